@@ -380,12 +380,12 @@ public final class g_2 implements Runnable {
             case 0: {
                 Object obj = this.target;
                 Object obj2 = this.extra;
-                if (!l_2.b) {
-                    ((i_2) obj).a("onServiceConnected");
+                if (!l_2.connected) {
+                    ((i_2) obj).trace("onServiceConnected");
                     throw null;
                 }
                 Log.d("MediaBrowserCompat", "MediaServiceConnection.onServiceConnected name=" + ((ComponentName) this.argument) + " binder=" + ((IBinder) obj2));
-                unnamed.ConnectionStates.check(((i_2) obj).b);
+                unnamed.Checks.verify(((i_2) obj).callback);
                 throw null;
             }
             case 1: {

@@ -25,7 +25,7 @@ import cache.ConfigCache;
 
 import callbacks.SharedCallback;
 
-import channels.MapCallbackDispatcher;
+import ec.MapCallbackDispatcher;
 
 import com.google.android.gms.internal.measurement.zzcy;
 import com.google.android.gms.internal.measurement.zzdb;
@@ -112,7 +112,7 @@ import menu.MenuModel;
 
 import receiver.MeasurementReceiver;
 
-import requests.Request;
+import f4.VolleyRequest;
 import requests.RequestDispatcher;
 
 import status.ConnectionStatus;
@@ -294,7 +294,7 @@ public final class h_2 implements Runnable {
                 }
             case 3:
                 try {
-                    ((RequestDispatcher) target).queue.put((Request) argument);
+                    ((RequestDispatcher) target).queue.put((VolleyRequest) argument);
                 } catch (InterruptedException e2) {
                     Thread.currentThread().interrupt();
                 }
@@ -1222,7 +1222,7 @@ public final class h_2 implements Runnable {
                 ((ImageSaveCallback) target).listener.onError((IOException) argument, "INVALID", "Image could not be saved");
                 return;
             case 27:
-                ((MapCallbackDispatcher) ((g_2) target).extra).dispatch((Map) argument);
+                ((MapCallbackDispatcher) ((g_2) target).extra).success((Map) argument);
                 return;
             default:
                 ((ConsumerDispatcher) target).accept((ConsumedValue) argument);

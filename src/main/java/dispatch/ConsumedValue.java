@@ -1,0 +1,5 @@
+package dispatch;
+
+/* A value handed to a consumer. */
+public interface ConsumedValue {
+}

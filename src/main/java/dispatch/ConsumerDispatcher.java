@@ -1,0 +1,6 @@
+package dispatch;
+
+/* Takes the values posted to it. */
+public interface ConsumerDispatcher {
+    void accept(ConsumedValue value);
+}

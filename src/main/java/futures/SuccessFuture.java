@@ -1,0 +1,5 @@
+package futures;
+
+/* A settable future whose stored outcome may be read directly. */
+public final class SuccessFuture extends FutureHolder {
+}

@@ -1,0 +1,5 @@
+package ib;
+
+/* A listener a plugin registers with its registry. */
+public interface Listener {
+}

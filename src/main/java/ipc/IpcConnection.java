@@ -1,0 +1,49 @@
+package ipc;
+
+import android.util.SparseArray;
+
+import api.RequestException;
+
+import callbacks.SharedCallback;
+
+import k7.MessagingClient;
+
+import java.util.ArrayDeque;
+import java.util.Queue;
+
+/* The connection to the messaging service: requests queued until it connects, and those sent and awaiting an answer. */
+public final class IpcConnection {
+    public final MessagingClient executorHolder;
+    public final Queue<IpcRequest> queued = new ArrayDeque<>();
+    public final SparseArray<IpcRequest> pending = new SparseArray<>();
+    public SharedCallback service;
+    /* 0 idle, 1 connecting, 2 connected, 3 closed. */
+    public int state;
+
+    public IpcConnection(MessagingClient executorHolder) {
+        this.executorHolder = executorHolder;
+    }
+
+    /* Fails every queued and pending request with the message and closes the connection. */
+    public synchronized void failConnection(int code, String msg) {
+        state = 3;
+        service = null;
+        RequestException e = new RequestException(msg, null);
+        for (IpcRequest request : queued) {
+            request.fail(e);
+        }
+        queued.clear();
+        for (int i = 0; i < pending.size(); i++) {
+            pending.valueAt(i).fail(e);
+        }
+        pending.clear();
+    }
+
+    /* Once nothing is queued or awaiting an answer, the connection is closed. */
+    public synchronized void scheduleNext() {
+        if (state == 2 && queued.isEmpty() && pending.size() == 0) {
+            state = 3;
+            service = null;
+        }
+    }
+}
