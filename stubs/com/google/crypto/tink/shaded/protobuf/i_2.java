@@ -1,0 +1,30 @@
+// Stand-in for the shaded protobuf ByteString: an immutable run of bytes.
+package com.google.crypto.tink.shaded.protobuf;
+
+import java.util.Arrays;
+
+public abstract class i_2 {
+    final byte[] bytes;
+
+    i_2(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    public final int size() {
+        return bytes.length;
+    }
+
+    public final byte[] toByteArray() {
+        return bytes.clone();
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        return o instanceof i_2 && Arrays.equals(bytes, ((i_2) o).bytes);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(bytes);
+    }
+}
