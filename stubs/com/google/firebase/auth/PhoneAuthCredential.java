@@ -1,0 +1,18 @@
+// Stand-in for Firebase Auth's phone credential (u: from a verification id and the SMS code).
+package com.google.firebase.auth;
+
+import androidx.recyclerview.widget.s1_2;
+
+public class PhoneAuthCredential {
+    public final String verificationId;
+    public final String smsCode;
+
+    private PhoneAuthCredential(String verificationId, String smsCode) {
+        this.verificationId = verificationId;
+        this.smsCode = smsCode;
+    }
+
+    public static PhoneAuthCredential u(String verificationId, String smsCode) {
+        return new PhoneAuthCredential(s1_2.l(verificationId), s1_2.l(smsCode));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the crash reporter's log levels.
+package io.sentry;
+
+public enum SentryLevel {
+    DEBUG, INFO, WARNING, ERROR, FATAL
+}

@@ -1,0 +1,5 @@
+// Stand-in for the crash reporter's transaction interface.
+package io.sentry;
+
+public interface w0_2 {
+}

@@ -1,0 +1,15 @@
+// Stand-in for Firebase Auth's multi-factor session: the user who passed the first factor and the
+// code each of their second factors expects.
+package o9;
+
+import java.util.Map;
+
+public class e_2 {
+    public final String uid;
+    public final Map<String, String> codes;
+
+    public e_2(String uid, Map<String, String> codes) {
+        this.uid = uid;
+        this.codes = codes;
+    }
+}
