@@ -1,9 +1,9 @@
 package mac;
 
 /**
- * The output prefix of an HMAC tag: DEFAULT adds none, TINK and CRUNCHY/LEGACY add a 5-byte
- * prefix carrying the key id.
+ * The output prefix of an HMAC tag: DEFAULT (Tink) and CRUNCHY/LEGACY add a 5-byte prefix
+ * carrying the key id, NO_PREFIX adds none.
  */
 public enum HmacVariant {
-    DEFAULT, TINK, CRUNCHY, LEGACY
+    DEFAULT, CRUNCHY, LEGACY, NO_PREFIX
 }
