@@ -1,0 +1,5 @@
+package app.dispatch;
+
+public class ValueHolder {
+    public Object value;
+}

@@ -1,0 +1,5 @@
+package app.events;
+
+public interface ErrorListener {
+    void onError(Exception error);
+}

@@ -1,0 +1,6 @@
+package app.future;
+
+import java.util.concurrent.Future;
+
+public interface ResultFuture extends Future<Object> {
+}

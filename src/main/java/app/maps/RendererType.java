@@ -1,0 +1,5 @@
+package app.maps;
+
+public enum RendererType {
+    LEGACY, LATEST
+}

@@ -1,0 +1,6 @@
+package app.maps;
+
+import app.result.ResultCallback;
+
+public interface SnapshotResult extends ResultCallback {
+}

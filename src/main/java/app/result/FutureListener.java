@@ -1,0 +1,7 @@
+package app.result;
+
+import app.future.ResultFuture;
+
+public interface FutureListener {
+    void onFutureDone(ResultFuture future);
+}

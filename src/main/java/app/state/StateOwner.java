@@ -1,0 +1,5 @@
+package app.state;
+
+public class StateOwner {
+    public Object state;
+}

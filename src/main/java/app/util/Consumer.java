@@ -1,0 +1,5 @@
+package app.util;
+
+public interface Consumer {
+    void accept(Object value);
+}
