@@ -1,6 +1,8 @@
 // Stand-in for the crash reporter's hub: the scope that collects breadcrumbs for the next event.
 package io.sentry;
 
+import java.util.Date;
+
 public interface l0_2 {
-    void addBreadcrumb(String category, String message);
+    void addBreadcrumb(Date timestamp, String category, String message);
 }
