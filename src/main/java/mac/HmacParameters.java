@@ -1,6 +1,6 @@
 package mac;
 
-public final class HmacParameters {
+public final class HmacParameters extends crypto.Parameters {
     public final int keySize;
     public final int tagSize;
     public final HmacVariant variant;
@@ -11,5 +11,16 @@ public final class HmacParameters {
         this.tagSize = tagSize;
         this.variant = variant;
         this.hashType = hashType;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof HmacParameters && ((HmacParameters) o).keySize == keySize && ((HmacParameters) o).tagSize == tagSize
+                && ((HmacParameters) o).variant == variant && ((HmacParameters) o).hashType == hashType;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(keySize, tagSize, variant, hashType);
     }
 }

@@ -1,0 +1,5 @@
+package callbacks;
+
+/** Marks a callback that takes a result. */
+public interface ResultCallback {
+}

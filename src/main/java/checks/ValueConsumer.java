@@ -1,0 +1,5 @@
+package checks;
+
+public interface ValueConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,5 @@
+package listeners;
+
+/** The set of event flags raised in one iteration. */
+public final class EventFlags {
+}

@@ -1,0 +1,7 @@
+package suppliers;
+
+import java.security.GeneralSecurityException;
+
+public interface ValueSupplier {
+    Object get() throws GeneralSecurityException;
+}

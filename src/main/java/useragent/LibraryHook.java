@@ -1,0 +1,5 @@
+package useragent;
+
+/** Marks a factory of the user-agent component. */
+public interface LibraryHook {
+}

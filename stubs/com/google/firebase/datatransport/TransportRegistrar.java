@@ -1,0 +1,18 @@
+// Stand-in for Firebase's data-transport registrar: hands out transport factories for three upload backends.
+package com.google.firebase.datatransport;
+
+import container.ComponentContainer;
+
+public final class TransportRegistrar {
+    public static Object a(ComponentContainer container) {
+        return new TransportFactory("cct");
+    }
+
+    public static Object b(ComponentContainer container) {
+        return new TransportFactory("cct-legacy");
+    }
+
+    public static Object c(ComponentContainer container) {
+        return new TransportFactory("cct-backend");
+    }
+}
