@@ -1,0 +1,8 @@
+package api;
+
+/* A Play services API call that the service refused. */
+public class ApiException extends Exception {
+    public ApiException(String message) {
+        super(message);
+    }
+}
