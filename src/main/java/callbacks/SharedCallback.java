@@ -5,12 +5,46 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
+import measurement.AppMeasurementImpl;
+import measurement.ConsentController;
+import measurement.EventInterceptor;
+import measurement.TriggerUri;
+
 /* The messaging service's side of a bound connection: requests go to it as messages. */
-public final class SharedCallback {
+public final class SharedCallback implements EventInterceptor {
     private final Messenger messenger;
+    /* Trigger registration: the controller that registers and the trigger URI registered. */
+    public Object owner;
+    public Object payload;
 
     public SharedCallback(IBinder binder) {
         messenger = new Messenger(binder);
+    }
+
+    public SharedCallback(ConsentController owner, TriggerUri payload) {
+        messenger = null;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    /* The trigger is registered: its time becomes the newest handled for its source. */
+    public void prepare() {
+        TriggerUri trigger = (TriggerUri) payload;
+        ConsentController controller = (ConsentController) owner;
+        ((AppMeasurementImpl) controller.host).preferences.setTriggerTimestamp(trigger.sourceId, trigger.timestamp);
+    }
+
+    /* Registration failed: the trigger goes back in the queue and is retried later, at most 5 times. */
+    public void onFailure(Throwable cause) {
+        ConsentController controller = (ConsentController) owner;
+        AppMeasurementImpl measurement = (AppMeasurementImpl) controller.host;
+        controller.registering = false;
+        measurement.logger.warning.logValues("Failed to register trigger URI. uri, cause", ((TriggerUri) payload).uri, cause);
+        if (controller.retryCount <= 5) {
+            controller.getPendingTriggers().add((TriggerUri) payload);
+            measurement.configHelper.postDelayed(controller::processTriggers, controller.retryCount * 1000L);
+            controller.retryCount++;
+        }
     }
 
     public void send(Message message) throws RemoteException {

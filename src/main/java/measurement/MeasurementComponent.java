@@ -3,26 +3,40 @@ package measurement;
 /** Base of the measurement components that a host creates and initializes once. */
 public abstract class MeasurementComponent {
     public final Object host;
+    /** The upload controller that counts this component, or null when its host counts it. */
+    final UploadController owner;
     public boolean initialized;
 
     protected MeasurementComponent(AppMeasurementImpl host) {
+        this(host, null);
+    }
+
+    MeasurementComponent(AppMeasurementImpl host, UploadController owner) {
         this.host = host;
+        this.owner = owner;
     }
 
     /** Counts the component among those its host expects to be initialized. */
     final void register() {
-        ((AppMeasurementImpl) host).expectedComponents++;
+        if (owner != null) {
+            owner.expectedComponents++;
+        } else {
+            ((AppMeasurementImpl) host).expectedComponents++;
+        }
     }
 
     /** Registers the component with its host and initializes it. */
     public void initialize() {
         register();
-        AppMeasurementImpl impl = (AppMeasurementImpl) host;
         if (initialized) {
             throw new IllegalStateException("Can't initialize twice");
         }
         onInitialize();
-        impl.initializedComponents.incrementAndGet();
+        if (owner != null) {
+            owner.initializedComponents++;
+        } else {
+            ((AppMeasurementImpl) host).initializedComponents.incrementAndGet();
+        }
         initialized = true;
     }
 

@@ -45,34 +45,34 @@ import fd.BundleUtils;
 
 import app.platform.CompositeHandler;
 
-import h8.AppIdentity;
-import h8.AppMeasurementImpl;
-import h8.BatchBackoff;
-import h8.BatchStatus;
-import h8.ClientStore;
-import h8.ConfigFlag;
-import h8.ConsentController;
-import h8.ConsentType;
-import h8.EventData;
-import h8.EventMapper;
-import h8.EventParams;
-import h8.EventRecord;
-import h8.JobHelper;
-import h8.JobTarget;
-import h8.MeasurementConfigHelper;
-import h8.MeasurementFlags;
-import h8.MeasurementLogger;
-import h8.MeasurementSettings;
-import h8.NoRatingFactory;
-import h8.ParameterRecord;
-import h8.PreferenceStore;
-import h8.RecordFilter;
-import h8.ReferrerRequest;
-import h8.ScreenTracker;
-import h8.ServiceRecord;
-import h8.UploadBatch;
-import h8.UploadController;
-import h8.UploadHelper;
+import measurement.AppIdentity;
+import measurement.AppMeasurementImpl;
+import measurement.BatchBackoff;
+import measurement.BatchStatus;
+import measurement.ClientStore;
+import measurement.FlagDefinition;
+import measurement.ConsentController;
+import measurement.ConsentType;
+import measurement.EventData;
+import measurement.EventMapper;
+import measurement.EventParams;
+import measurement.EventRecord;
+import measurement.JobHelper;
+import measurement.JobTarget;
+import measurement.MeasurementConfigHelper;
+import measurement.AppFlags;
+import measurement.MeasurementLogger;
+import measurement.MeasurementSettings;
+import measurement.NoRatingFactory;
+import measurement.ParameterRecord;
+import measurement.PreferenceStore;
+import measurement.RecordFilter;
+import measurement.ReferrerRequest;
+import measurement.ScreenTracker;
+import measurement.ServiceRecord;
+import measurement.UploadBatch;
+import measurement.UploadController;
+import measurement.UploadHelper;
 
 import ib.Listener;
 import ib.ListenerRegistry;
@@ -142,54 +142,54 @@ public final class g_2 implements Runnable {
         ScreenTracker screenTracker = (ScreenTracker) this.target;
         String str = null;
         try {
-            AppMeasurementImpl appMeasurementImpl = (AppMeasurementImpl) screenTracker.app;
+            AppMeasurementImpl appMeasurementImpl = (AppMeasurementImpl) screenTracker.host;
             PreferenceStore preferenceStore = appMeasurementImpl.preferences;
-            AppMeasurementImpl.checkStore(preferenceStore);
+            AppMeasurementImpl.ensureStoreReady(preferenceStore);
             // Without analytics storage consent the id is never requested, and any id already held
             // is cleared.
-            if (preferenceStore.getConsentSettings().isAllowed(ConsentType.ANALYTICS_STORAGE)) {
+            if (preferenceStore.getConsentPolicy().isGranted(ConsentType.ANALYTICS_STORAGE)) {
                 NoRatingFactory noRatingFactory = screenTracker.service;
                 if (noRatingFactory == null) {
                     MeasurementLogger measurementLogger = appMeasurementImpl.logger;
-                    AppMeasurementImpl.checkComponent(measurementLogger);
+                    AppMeasurementImpl.ensureInitialized(measurementLogger);
                     measurementLogger.error.log("Failed to get app instance id");
                 } else {
                     ServiceRecord serviceRecord = (ServiceRecord) this.argument;
                     s1_2.p(serviceRecord);
                     str = noRatingFactory.getAppInstanceId(serviceRecord);
                     if (str != null) {
-                        ConsentController consentController = ((AppMeasurementImpl) screenTracker.app).consentController;
-                        AppMeasurementImpl.checkController(consentController);
-                        consentController.appInstanceId.set(str);
+                        ConsentController consentController = ((AppMeasurementImpl) screenTracker.host).consentController;
+                        AppMeasurementImpl.ensureActive(consentController);
+                        consentController.cachedValue.set(str);
                         PreferenceStore preferenceStore2 = appMeasurementImpl.preferences;
-                        AppMeasurementImpl.checkStore(preferenceStore2);
-                        preferenceStore2.appInstanceIdPref.setValue(str);
+                        AppMeasurementImpl.ensureStoreReady(preferenceStore2);
+                        preferenceStore2.cachedId.set(str);
                     }
                     // Runs only after a call to the service that returned normally, whether or not
                     // it gave an id.
-                    screenTracker.onServiceCallCompleted();
+                    screenTracker.refreshTimer();
                 }
             } else {
                 MeasurementLogger measurementLogger2 = appMeasurementImpl.logger;
-                AppMeasurementImpl.checkComponent(measurementLogger2);
+                AppMeasurementImpl.ensureInitialized(measurementLogger2);
                 measurementLogger2.notice.log("Analytics storage consent denied; will not get app instance id");
                 // Both the in-memory id and the saved preference are cleared, so a stale id cannot
                 // be read back later.
-                ConsentController consentController2 = ((AppMeasurementImpl) screenTracker.app).consentController;
-                AppMeasurementImpl.checkController(consentController2);
-                consentController2.appInstanceId.set(null);
+                ConsentController consentController2 = ((AppMeasurementImpl) screenTracker.host).consentController;
+                AppMeasurementImpl.ensureActive(consentController2);
+                consentController2.cachedValue.set(null);
                 PreferenceStore preferenceStore3 = appMeasurementImpl.preferences;
-                AppMeasurementImpl.checkStore(preferenceStore3);
-                preferenceStore3.appInstanceIdPref.setValue(null);
+                AppMeasurementImpl.ensureStoreReady(preferenceStore3);
+                preferenceStore3.cachedId.set(null);
             }
         } catch (RemoteException e) {
-            MeasurementLogger measurementLogger3 = ((AppMeasurementImpl) ((ScreenTracker) this.target).app).logger;
-            AppMeasurementImpl.checkComponent(measurementLogger3);
-            measurementLogger3.error.logWithArg(e, "Failed to get app instance id");
+            MeasurementLogger measurementLogger3 = ((AppMeasurementImpl) ((ScreenTracker) this.target).host).logger;
+            AppMeasurementImpl.ensureInitialized(measurementLogger3);
+            measurementLogger3.error.logValue(e, "Failed to get app instance id");
         } finally {
             // The result (possibly null) is always handed to the caller.
-            ClientStore clientStore = ((AppMeasurementImpl) screenTracker.app).clientStore;
-            AppMeasurementImpl.checkStore(clientStore);
+            ClientStore clientStore = ((AppMeasurementImpl) screenTracker.host).clientStore;
+            AppMeasurementImpl.ensureStoreReady(clientStore);
             clientStore.sendString(str, (zzcy) this.extra);
         }
     }
@@ -569,25 +569,25 @@ public final class g_2 implements Runnable {
                 String str3 = referrerRequest.packageName;
                 AppMeasurementImpl appMeasurementImpl = referrerRequest.client.measurement;
                 MeasurementConfigHelper measurementConfigHelper = appMeasurementImpl.configHelper;
-                AppMeasurementImpl.checkComponent(measurementConfigHelper);
-                measurementConfigHelper.checkOnWorker();
+                AppMeasurementImpl.ensureInitialized(measurementConfigHelper);
+                measurementConfigHelper.checkOnWorkerThread();
                 Bundle bundle6 = new Bundle();
                 bundle6.putString("package_name", str3);
                 zzbr zzbrVar = (zzbr) this.argument;
                 try {
                     if (zzbrVar.zze(bundle6) == null) {
                         MeasurementLogger measurementLogger = appMeasurementImpl.logger;
-                        AppMeasurementImpl.checkComponent(measurementLogger);
+                        AppMeasurementImpl.ensureInitialized(measurementLogger);
                         measurementLogger.error.log("Install Referrer Service returned a null response");
                     }
                 } catch (Exception e) {
                     MeasurementLogger measurementLogger2 = appMeasurementImpl.logger;
-                    AppMeasurementImpl.checkComponent(measurementLogger2);
-                    measurementLogger2.error.logWithArg(e.getMessage(), "Exception occurred while retrieving the Install Referrer");
+                    AppMeasurementImpl.ensureInitialized(measurementLogger2);
+                    measurementLogger2.error.logValue(e.getMessage(), "Exception occurred while retrieving the Install Referrer");
                 }
                 MeasurementConfigHelper measurementConfigHelper2 = appMeasurementImpl.configHelper;
-                AppMeasurementImpl.checkComponent(measurementConfigHelper2);
-                measurementConfigHelper2.checkOnWorker();
+                AppMeasurementImpl.ensureInitialized(measurementConfigHelper2);
+                measurementConfigHelper2.checkOnWorkerThread();
                 throw new IllegalStateException("Unexpected call on client side");
             }
             case 10: {
@@ -597,26 +597,26 @@ public final class g_2 implements Runnable {
                 ServiceRecord serviceRecord4 = (ServiceRecord) this.extra;
                 BatchStatus batchStatus = (BatchStatus) this.target;
                 UploadController uploadController = recordFilter.controller;
-                uploadController.assertOnWorker();
+                uploadController.checkRunning();
                 String str4 = serviceRecord4.appId;
                 s1_2.p(str4);
                 MeasurementSettings measurementSettings = uploadController.getSettings();
-                ConfigFlag configFlag = MeasurementFlags.sgtmUpload;
-                if (measurementSettings.isEnabled(null, configFlag)) {
-                    uploadController.getWorker().checkOnWorker();
+                FlagDefinition configFlag = AppFlags.SGTM_UPLOAD;
+                if (measurementSettings.isFlagEnabled(null, configFlag)) {
+                    uploadController.getScheduler().checkOnWorkerThread();
                     uploadController.assertReady();
-                    UploadHelper uploadHelper = uploadController.database;
+                    UploadHelper uploadHelper = uploadController.uploadHelper;
                     UploadController.ensureInitialized(uploadHelper);
                     long j = batchStatus.rowId;
                     UploadBatch uploadBatch = null;
-                    if (((AppMeasurementImpl) uploadHelper.app).settings.isEnabled(null, configFlag)) {
-                        uploadHelper.checkOnWorker();
-                        uploadHelper.checkReady();
+                    if (((AppMeasurementImpl) uploadHelper.host).settings.isFlagEnabled(null, configFlag)) {
+                        uploadHelper.checkOnWorkerThread();
+                        uploadHelper.checkInitialized();
                         Cursor cursor = null;
                         try {
                             // rowId is unique, so at most one row is read, and the limit of "1"
                             // keeps it that way.
-                            cursor = uploadHelper.getWritableDatabase().query("upload_queue",
+                            cursor = uploadHelper.getDatabase().query("upload_queue",
                                     new String[]{"rowId", "app_id", "measurement_batch", "upload_uri", "upload_headers",
                                             "upload_type", "retry_count", "creation_timestamp", "associated_row_id",
                                             "last_upload_timestamp"},
@@ -629,9 +629,9 @@ public final class g_2 implements Runnable {
                                         cursor.getLong(8), cursor.getLong(9));
                             }
                         } catch (SQLiteException e) {
-                            MeasurementLogger measurementLogger = ((AppMeasurementImpl) uploadHelper.app).logger;
-                            AppMeasurementImpl.checkComponent(measurementLogger);
-                            measurementLogger.error.logWithArgs("Error to querying MeasurementBatch from upload_queue. rowId", Long.valueOf(j), e);
+                            MeasurementLogger measurementLogger = ((AppMeasurementImpl) uploadHelper.host).logger;
+                            AppMeasurementImpl.ensureInitialized(measurementLogger);
+                            measurementLogger.error.logValues("Error to querying MeasurementBatch from upload_queue. rowId", Long.valueOf(j), e);
                         } finally {
                             // The cursor is closed on every path, including after a query failure.
                             if (cursor != null) {
@@ -644,7 +644,7 @@ public final class g_2 implements Runnable {
                     if (uploadBatch == null) {
                         MeasurementLogger e2 = uploadController.getLogger();
                         Long valueOf2 = Long.valueOf(j);
-                        e2.warning.logWithArgs("[sgtm] Queued batch doesn't exist. appId, rowId", str4, valueOf2);
+                        e2.warning.logValues("[sgtm] Queued batch doesn't exist. appId, rowId", str4, valueOf2);
                         return;
                     }
                     HashMap hashMap = uploadController.backoffs;
@@ -655,21 +655,21 @@ public final class g_2 implements Runnable {
                         if (hashMap.containsKey(str5)) {
                             hashMap.remove(str5);
                         }
-                        UploadHelper uploadHelper2 = uploadController.database;
+                        UploadHelper uploadHelper2 = uploadController.uploadHelper;
                         UploadController.ensureInitialized(uploadHelper2);
                         Long valueOf3 = Long.valueOf(j);
                         uploadHelper2.deleteQueued(valueOf3);
-                        uploadController.getLogger().verbose.logWithArgs("[sgtm] queued batch deleted after successful client upload. appId, rowId", str4, valueOf3);
+                        uploadController.getLogger().verbose.logValues("[sgtm] queued batch deleted after successful client upload. appId, rowId", str4, valueOf3);
                         long j2 = batchStatus.signalRowId;
                         // Only a positive signalRowId means a paired signal batch is waiting to be
                         // released.
                         if (j2 > 0) {
-                            UploadHelper uploadHelper3 = uploadController.database;
+                            UploadHelper uploadHelper3 = uploadController.uploadHelper;
                             UploadController.ensureInitialized(uploadHelper3);
-                            AppMeasurementImpl appMeasurementImpl2 = (AppMeasurementImpl) uploadHelper3.app;
-                            if (appMeasurementImpl2.settings.isEnabled(null, configFlag)) {
-                                uploadHelper3.checkOnWorker();
-                                uploadHelper3.checkReady();
+                            AppMeasurementImpl appMeasurementImpl2 = (AppMeasurementImpl) uploadHelper3.host;
+                            if (appMeasurementImpl2.settings.isFlagEnabled(null, configFlag)) {
+                                uploadHelper3.checkOnWorkerThread();
+                                uploadHelper3.checkInitialized();
                                 Long valueOf4 = Long.valueOf(j2);
                                 s1_2.p(valueOf4);
                                 ContentValues contentValues = new ContentValues();
@@ -680,14 +680,14 @@ public final class g_2 implements Runnable {
                                     // Only a row of this app still at upload_type 4 is moved to 1
                                     // with a fresh creation_timestamp. Any count other than one
                                     // updated row is logged as a warning.
-                                    if (uploadHelper3.getWritableDatabase().update("upload_queue", contentValues, "rowid=? AND app_id=? AND upload_type=?", new String[]{String.valueOf(j2), str4, String.valueOf(4)}) != 1) {
+                                    if (uploadHelper3.getDatabase().update("upload_queue", contentValues, "rowid=? AND app_id=? AND upload_type=?", new String[]{String.valueOf(j2), str4, String.valueOf(4)}) != 1) {
                                         MeasurementLogger measurementLogger3 = appMeasurementImpl2.logger;
-                                        AppMeasurementImpl.checkComponent(measurementLogger3);
-                                        measurementLogger3.warning.logWithArgs("Google Signal pending batch not updated. appId, rowId", str4, valueOf4);
+                                        AppMeasurementImpl.ensureInitialized(measurementLogger3);
+                                        measurementLogger3.warning.logValues("Google Signal pending batch not updated. appId, rowId", str4, valueOf4);
                                     }
                                 } catch (SQLiteException e3) {
-                                    MeasurementLogger measurementLogger4 = ((AppMeasurementImpl) uploadHelper3.app).logger;
-                                    AppMeasurementImpl.checkComponent(measurementLogger4);
+                                    MeasurementLogger measurementLogger4 = ((AppMeasurementImpl) uploadHelper3.host).logger;
+                                    AppMeasurementImpl.ensureInitialized(measurementLogger4);
                                     Long valueOf5 = Long.valueOf(j2);
                                     measurementLogger4.error.logWithThreeArgs(str4, valueOf5, e3, "Failed to update google Signal pending batch. appid, rowId");
                                     // The SQLite error is rethrown after logging, so
@@ -697,7 +697,7 @@ public final class g_2 implements Runnable {
                             }
                             MeasurementLogger e4 = uploadController.getLogger();
                             Long valueOf6 = Long.valueOf(j2);
-                            e4.verbose.logWithArgs("[sgtm] queued Google Signal batch updated. appId, signalRowId", str4, valueOf6);
+                            e4.verbose.logValues("[sgtm] queued Google Signal batch updated. appId, signalRowId", str4, valueOf6);
                             // scheduleUpload is called for the app once the signal batch has been
                             // handled.
                             uploadController.scheduleUpload(str4);
@@ -727,26 +727,26 @@ public final class g_2 implements Runnable {
                     }
                     // Every status other than 1 reaches this point and raises the batch's retry
                     // count, whether or not backoff was applied.
-                    UploadHelper uploadHelper4 = uploadController.database;
+                    UploadHelper uploadHelper4 = uploadController.uploadHelper;
                     UploadController.ensureInitialized(uploadHelper4);
                     Long valueOf8 = Long.valueOf(batchStatus.rowId);
                     uploadHelper4.incrementRetry(valueOf8);
-                    uploadController.getLogger().verbose.logWithArgs("[sgtm] increased batch retry count after failed client upload. appId, rowId", str4, valueOf8);
+                    uploadController.getLogger().verbose.logValues("[sgtm] increased batch retry count after failed client upload. appId, rowId", str4, valueOf8);
                 }
                 return;
             }
             case 11: {
                 RecordFilter recordFilter = (RecordFilter) this.target;
-                recordFilter.controller.assertOnWorker();
+                recordFilter.controller.checkRunning();
                 EventRecord eventRecord = (EventRecord) this.argument;
-                Object value = eventRecord.property.getValue();
+                Object value = eventRecord.content.getValue();
                 Object obj7 = this.extra;
                 UploadController uploadController = recordFilter.controller;
                 // A null property value deletes the stored record; any other value stores it.
                 if (value == null) {
-                    uploadController.deleteRecord(eventRecord, (ServiceRecord) obj7);
+                    uploadController.handleCleared(eventRecord, (ServiceRecord) obj7);
                 } else {
-                    uploadController.storeRecord(eventRecord, (ServiceRecord) obj7);
+                    uploadController.handleSet(eventRecord, (ServiceRecord) obj7);
                 }
                 return;
             }
@@ -764,29 +764,29 @@ public final class g_2 implements Runnable {
                         if ("referrer broadcast".equals(cis) || "referrer API".equals(cis)) {
                             MeasurementLogger measurementLogger5 = recordFilter2.controller.getLogger();
                             String eventText = eventData.toString();
-                            measurementLogger5.info.logWithArg(eventText, "Event has been filtered ");
+                            measurementLogger5.info.logValue(eventText, "Event has been filtered ");
                             eventData = new EventData("_cmpx", eventParams, eventData.origin, eventData.timestamp);
                         }
                     }
                 }
                 // The name is read after any renaming, so the rules see "_cmpx".
                 String str7 = eventData.name;
-                boolean skipConfigCheck = (Boolean) MeasurementFlags.skipEesConfigCheck.get(null);
+                boolean skipConfigCheck = (Boolean) AppFlags.SKIP_EES_CONFIG_CHECK.get(null);
                 UploadController uploadController2 = recordFilter2.controller;
                 // With the skip flag off, an app without an EES config is dispatched directly.
                 // With the flag on, the config check is skipped and only the loaded client
                 // decides.
                 if (!skipConfigCheck) {
-                    AppIdentity appIdentity = uploadController2.appIdentity;
+                    AppIdentity appIdentity = uploadController2.identity;
                     UploadController.ensureInitialized(appIdentity);
                     String appId = serviceRecord5.appId;
                     if (!appIdentity.hasEesConfig(appId)) {
                         recordFilter2.dispatchEvent(eventData, serviceRecord5);
                         return;
                     }
-                    uploadController2.getLogger().verbose.logWithArg(appId, "EES config found for");
+                    uploadController2.getLogger().verbose.logValue(appId, "EES config found for");
                 }
-                AppIdentity appIdentity2 = uploadController2.appIdentity;
+                AppIdentity appIdentity2 = uploadController2.identity;
                 EventMapper eventMapper = uploadController2.eventMapper;
                 UploadController.ensureInitialized(appIdentity2);
                 String str8 = serviceRecord5.appId;
@@ -796,7 +796,7 @@ public final class g_2 implements Runnable {
                     zzcVar = (zzc) appIdentity2.eesClients.get(str8);
                 }
                 if (zzcVar == null) {
-                    uploadController2.getLogger().verbose.logWithArg(serviceRecord5.appId, "EES not loaded for");
+                    uploadController2.getLogger().verbose.logValue(serviceRecord5.appId, "EES not loaded for");
                     recordFilter2.dispatchEvent(eventData, serviceRecord5);
                     return;
                 }
@@ -809,17 +809,17 @@ public final class g_2 implements Runnable {
                     String eesName = mappedName == null ? str7 : mappedName;
                     applied = zzcVar.zze(new zzaa(eesName, eventData.timestamp, map));
                 } catch (zzd unused2) {
-                    uploadController2.getLogger().error.logWithArgs("EES error. appId, eventName", serviceRecord5.appIdAlias, str7);
+                    uploadController2.getLogger().error.logValues("EES error. appId, eventName", serviceRecord5.appId, str7);
                 }
                 if (!applied) {
-                    uploadController2.getLogger().verbose.logWithArg(str7, "EES was not applied to event");
+                    uploadController2.getLogger().verbose.logValue(str7, "EES was not applied to event");
                     recordFilter2.dispatchEvent(eventData, serviceRecord5);
                     return;
                 }
                 // An edited event replaces the original; the original is dispatched only when no
                 // edit was made.
                 if (zzcVar.zzg()) {
-                    uploadController2.getLogger().verbose.logWithArg(str7, "EES edited event");
+                    uploadController2.getLogger().verbose.logValue(str7, "EES edited event");
                     UploadController.ensureInitialized(eventMapper);
                     recordFilter2.dispatchEvent(EventMapper.fromEes(zzcVar.zza().zzb()), serviceRecord5);
                 } else {
@@ -831,7 +831,7 @@ public final class g_2 implements Runnable {
                     for (zzaa zzaaVar : (List<zzaa>) zzcVar.zza().zzc()) {
                         MeasurementLogger e6 = uploadController2.getLogger();
                         String createdName = zzaaVar.zze();
-                        e6.verbose.logWithArg(createdName, "EES logging created event");
+                        e6.verbose.logValue(createdName, "EES logging created event");
                         UploadController.ensureInitialized(eventMapper);
                         recordFilter2.dispatchEvent(EventMapper.fromEes(zzaaVar), serviceRecord5);
                     }
@@ -841,7 +841,7 @@ public final class g_2 implements Runnable {
             case 13: {
                 RecordFilter recordFilter3 = (RecordFilter) this.target;
                 // Runs on the worker; the event is stored under the app id carried in extra.
-                recordFilter3.controller.assertOnWorker();
+                recordFilter3.controller.checkRunning();
                 EventData eventData3 = (EventData) this.argument;
                 String str11 = (String) this.extra;
                 recordFilter3.controller.storeEvent(eventData3, str11);
@@ -849,7 +849,7 @@ public final class g_2 implements Runnable {
             }
             case 14: {
                 RecordFilter recordFilter4 = (RecordFilter) this.target;
-                recordFilter4.controller.assertOnWorker();
+                recordFilter4.controller.checkRunning();
                 ParameterRecord parameterRecord = (ParameterRecord) this.argument;
                 Object value = parameterRecord.getValue();
                 Object obj8 = this.extra;
@@ -869,20 +869,20 @@ public final class g_2 implements Runnable {
                 NoRatingFactory noRatingFactory = screenTracker.service;
                 // With no bound service the status update is dropped and only logged.
                 if (noRatingFactory == null) {
-                    MeasurementLogger measurementLogger6 = ((AppMeasurementImpl) screenTracker.app).logger;
-                    AppMeasurementImpl.checkComponent(measurementLogger6);
+                    MeasurementLogger measurementLogger6 = ((AppMeasurementImpl) screenTracker.host).logger;
+                    AppMeasurementImpl.ensureInitialized(measurementLogger6);
                     measurementLogger6.error.log("[sgtm] Discarding data. Failed to update batch upload status.");
                 } else {
                     try {
                         noRatingFactory.updateBatchStatus(serviceRecord7, batchStatus2);
                         // Runs only when the update call returned normally; a remote failure is
                         // logged with the batch's rowId.
-                        screenTracker.onServiceCallCompleted();
+                        screenTracker.refreshTimer();
                     } catch (RemoteException e7) {
-                        MeasurementLogger measurementLogger7 = ((AppMeasurementImpl) screenTracker.app).logger;
-                        AppMeasurementImpl.checkComponent(measurementLogger7);
+                        MeasurementLogger measurementLogger7 = ((AppMeasurementImpl) screenTracker.host).logger;
+                        AppMeasurementImpl.ensureInitialized(measurementLogger7);
                         Long valueOf9 = Long.valueOf(batchStatus2.rowId);
-                        measurementLogger7.error.logWithArgs("[sgtm] Failed to update batch upload status, rowId, exception", valueOf9, e7);
+                        measurementLogger7.error.logValues("[sgtm] Failed to update batch upload status, rowId, exception", valueOf9, e7);
                     }
                 }
                 return;
@@ -894,19 +894,19 @@ public final class g_2 implements Runnable {
                 synchronized (atomicReference) {
                     try {
                         ScreenTracker screenTracker2 = (ScreenTracker) this.target;
-                        AppMeasurementImpl appMeasurementImpl3 = (AppMeasurementImpl) screenTracker2.app;
+                        AppMeasurementImpl appMeasurementImpl3 = (AppMeasurementImpl) screenTracker2.host;
                         PreferenceStore preferenceStore = appMeasurementImpl3.preferences;
-                        AppMeasurementImpl.checkStore(preferenceStore);
-                        if (!preferenceStore.getConsentSettings().isAllowed(ConsentType.ANALYTICS_STORAGE)) {
+                        AppMeasurementImpl.ensureStoreReady(preferenceStore);
+                        if (!preferenceStore.getConsentPolicy().isGranted(ConsentType.ANALYTICS_STORAGE)) {
                             MeasurementLogger measurementLogger8 = appMeasurementImpl3.logger;
-                            AppMeasurementImpl.checkComponent(measurementLogger8);
+                            AppMeasurementImpl.ensureInitialized(measurementLogger8);
                             measurementLogger8.notice.log("Analytics storage consent denied; will not get app instance id");
-                            ConsentController consentController3 = ((AppMeasurementImpl) screenTracker2.app).consentController;
-                            AppMeasurementImpl.checkController(consentController3);
-                            consentController3.appInstanceId.set(null);
+                            ConsentController consentController3 = ((AppMeasurementImpl) screenTracker2.host).consentController;
+                            AppMeasurementImpl.ensureActive(consentController3);
+                            consentController3.cachedValue.set(null);
                             PreferenceStore preferenceStore2 = appMeasurementImpl3.preferences;
-                            AppMeasurementImpl.checkStore(preferenceStore2);
-                            preferenceStore2.appInstanceIdPref.setValue(null);
+                            AppMeasurementImpl.ensureStoreReady(preferenceStore2);
+                            preferenceStore2.cachedId.set(null);
                             // Denied consent clears the stored id and hands the waiter null.
                             atomicReference.set(null);
                         } else {
@@ -919,24 +919,24 @@ public final class g_2 implements Runnable {
                                 atomicReference.set(noRatingFactory2.getAppInstanceId(serviceRecord8));
                                 String str12 = (String) atomicReference.get();
                                 if (str12 != null) {
-                                    ConsentController consentController4 = ((AppMeasurementImpl) screenTracker2.app).consentController;
-                                    AppMeasurementImpl.checkController(consentController4);
-                                    consentController4.appInstanceId.set(str12);
+                                    ConsentController consentController4 = ((AppMeasurementImpl) screenTracker2.host).consentController;
+                                    AppMeasurementImpl.ensureActive(consentController4);
+                                    consentController4.cachedValue.set(str12);
                                     PreferenceStore preferenceStore3 = appMeasurementImpl3.preferences;
-                                    AppMeasurementImpl.checkStore(preferenceStore3);
-                                    preferenceStore3.appInstanceIdPref.setValue(str12);
+                                    AppMeasurementImpl.ensureStoreReady(preferenceStore3);
+                                    preferenceStore3.cachedId.set(str12);
                                 }
-                                screenTracker2.onServiceCallCompleted();
+                                screenTracker2.refreshTimer();
                             } else {
                                 MeasurementLogger measurementLogger9 = appMeasurementImpl3.logger;
-                                AppMeasurementImpl.checkComponent(measurementLogger9);
+                                AppMeasurementImpl.ensureInitialized(measurementLogger9);
                                 measurementLogger9.error.log("Failed to get app instance id");
                             }
                         }
                     } catch (RemoteException e8) {
-                        MeasurementLogger measurementLogger10 = ((AppMeasurementImpl) ((ScreenTracker) this.target).app).logger;
-                        AppMeasurementImpl.checkComponent(measurementLogger10);
-                        measurementLogger10.error.logWithArg(e8, "Failed to get app instance id");
+                        MeasurementLogger measurementLogger10 = ((AppMeasurementImpl) ((ScreenTracker) this.target).host).logger;
+                        AppMeasurementImpl.ensureInitialized(measurementLogger10);
+                        measurementLogger10.error.logValue(e8, "Failed to get app instance id");
                     } finally {
                         // Wake the thread waiting for the result on every path.
                         atomicReference.notify();
@@ -954,7 +954,7 @@ public final class g_2 implements Runnable {
                 // The job is finished only after this message is logged; its parameters come from
                 // the target.
                 measurementLogger11.verbose.log("AppMeasurementJobService processed last upload request.");
-                ((JobTarget) jobHelper.callback).jobFinished(jobParameters);
+                ((JobTarget) jobHelper.target).onJobFinished(jobParameters);
                 return;
             }
             case 19:

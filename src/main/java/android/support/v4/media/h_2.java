@@ -86,6 +86,7 @@ import measurement.MeasurementSettings;
 import measurement.NoRatingFactory;
 import measurement.PreferenceReceiver;
 import measurement.PreferenceStore;
+import measurement.RecordFilter;
 import measurement.ScheduledTask;
 import measurement.ScopeWorker;
 import measurement.ScreenData;
@@ -103,7 +104,6 @@ import measurement.TimestampStore;
 import measurement.TriggerUri;
 import measurement.UploadComponent;
 import measurement.UploadController;
-import measurement.UploadControllerHolder;
 import measurement.UploadHelper;
 import measurement.UploadTaskFactory;
 
@@ -783,7 +783,7 @@ public final class h_2 implements Runnable {
                             AppMeasurementImpl.ensureActive(sessions);
                             sessions.tracker.reset();
                             impl.getScreenTracker().fetchAppInstanceId(new AtomicReference<>());
-                            impl.getScreenTracker().applyState(preferences1.storedState.read());
+                            impl.getScreenTracker().applyState(preferences1.storedState.loadBundle());
                         }
                     }
                     zzqr.zzb();
@@ -827,13 +827,13 @@ public final class h_2 implements Runnable {
                 }
             case 9:
                 {
-                    UploadControllerHolder holder = (UploadControllerHolder) target;
-                    holder.uploader.checkRunning();
+                    RecordFilter holder = (RecordFilter) target;
+                    holder.controller.checkRunning();
                     EventRecord record = (EventRecord) argument;
                     Object screenValue = record.content.getValue();
                     // Records with no matching ServiceRecord for their app id are ignored. A null
                     // content value counts as cleared.
-                    UploadController uploader = holder.uploader;
+                    UploadController uploader = holder.controller;
                     if (screenValue == null) {
                         uploader.getClass();
                         String recordKey = record.appId;

@@ -1,0 +1,5 @@
+package measurement;
+
+/** Marks the app's event interceptor callback. */
+public interface EventInterceptor {
+}
