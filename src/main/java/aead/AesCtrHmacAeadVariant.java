@@ -1,0 +1,5 @@
+package aead;
+
+public enum AesCtrHmacAeadVariant {
+    NO_PREFIX, CRUNCHY, TINK
+}

@@ -1,0 +1,5 @@
+package callback;
+
+public interface ResourceConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,6 @@
+package single;
+
+import extract.Extractor;
+
+public final class DefaultExtractor implements Extractor {
+}
