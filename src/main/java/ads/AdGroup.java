@@ -2,6 +2,8 @@ package ads;
 
 import android.net.Uri;
 
+import app.dispatch2.DispatchFactory;
+import media.BundleCreator;
 import media.Bundleable;
 
 /** One ad break: when it plays and the state, URI and duration of each ad in it. */
@@ -14,6 +16,7 @@ public final class AdGroup implements Bundleable {
     public static final String KEY_DURATIONS = "durations";
     public static final String KEY_CONTENT_RESUME_OFFSET = "contentResumeOffset";
     public static final String KEY_IS_SERVER_SIDE = "isServerSide";
+    public static final BundleCreator CREATOR = new DispatchFactory(12);
 
     public final long timeUs;
     public final int count;

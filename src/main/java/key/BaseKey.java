@@ -1,5 +1,5 @@
 package key;
 
 /** A key of any type; primitive constructors cast it to the key class they handle. */
-public interface BaseKey {
+public abstract class BaseKey {
 }

@@ -1,5 +1,7 @@
 package source;
 
+import app.dispatch2.DispatchFactory;
+import media.BundleCreator;
 import media.Bundleable;
 import media.MediaFormat;
 
@@ -7,6 +9,7 @@ import media.MediaFormat;
 public final class FormatGroup implements Bundleable {
     public static final String KEY_FORMATS = "formats";
     public static final String KEY_ID = "id";
+    public static final BundleCreator CREATOR = new DispatchFactory(9);
 
     public final String id;
     public final int length;

@@ -41,7 +41,7 @@ import collect.SeqIterator;
 import com.google.android.gms.common.api.internal.k1_2;
 import com.google.crypto.tink.internal.b0_2;
 import com.google.crypto.tink.internal.c0_2;
-import com.google.crypto.tink.internal.i0_2;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
 import com.google.crypto.tink.internal.l0_2;
 
 import common.Utils;
@@ -129,7 +129,7 @@ public final class DispatchFactory implements Event, ExtractorsFactory, ScorePro
      */
     public static TrackChunkExtractor createTrackExtractor(int trackId, MediaFormat format, boolean subtitlesExtractorEnabled, ArrayList initializationData, ParserFactory subtitleCodecFactory) {
         Extractor extractor;
-        String str = format.sampleMimeType;
+        String str = format.containerMimeType;
         if (MimeTypes.isText(str)) {
             return null;
         }
@@ -202,23 +202,23 @@ public final class DispatchFactory implements Event, ExtractorsFactory, ScorePro
     }
 
     @Override
-    public final Object g(BaseKey key) throws GeneralSecurityException {
+    public final Object constructPrimitive(BaseKey key) throws GeneralSecurityException {
         switch (this.kind) {
             case 23: {
                 com.google.crypto.tink.internal.i_2 legacyKey = (com.google.crypto.tink.internal.i_2) key;
-                i0_2 serialization = legacyKey.w;
+                ProtoKeySerialization serialization = legacyKey.w;
                 com.google.crypto.tink.internal.i_2.V(serialization);
                 KeyDataBuilder builder = KeyData.newBuilder();
-                builder.setTypeUrl(serialization.a);
-                builder.setValue(serialization.c);
-                builder.setKeyMaterialType(serialization.d);
+                builder.setTypeUrl(serialization.typeUrl);
+                builder.setValue(serialization.value);
+                builder.setKeyMaterialType(serialization.keyMaterialType);
                 AeadPrimitive aead = (AeadPrimitive) l0_2.R0((KeyData) builder.build(), AeadPrimitive.class);
-                OutputPrefixType prefixType = serialization.e;
+                OutputPrefixType prefixType = serialization.outputPrefixType;
                 // Only ordinals 1 to 4 are accepted and anything else throws; ordinals 2 and 4
-                // build the prefix from field f in the same way, 1 uses w_2.b and 3 uses a fixed
+                // build the prefix from idRequirement in the same way, 1 uses w_2.b and 3 uses a fixed
                 // value that does not depend on the key.
                 int ordinal = prefixType.ordinal();
-                i0_2 serialization1 = legacyKey.w;
+                ProtoKeySerialization serialization1 = legacyKey.w;
                 byte[] outputPrefix;
                 if (ordinal != 1) {
                     if (ordinal != 2) {
@@ -229,13 +229,13 @@ public final class DispatchFactory implements Event, ExtractorsFactory, ScorePro
                                 String message = "unknown output prefix type " + prefixType;
                                 throw new GeneralSecurityException(message);
                             }
-                            outputPrefix = com.google.crypto.tink.internal.w_2.a(serialization1.f).toByteArray();
+                            outputPrefix = com.google.crypto.tink.internal.w_2.a(serialization1.idRequirement).toByteArray();
                         }
                     } else {
-                        outputPrefix = com.google.crypto.tink.internal.w_2.a(serialization1.f).toByteArray();
+                        outputPrefix = com.google.crypto.tink.internal.w_2.a(serialization1.idRequirement).toByteArray();
                     }
                 } else {
-                    outputPrefix = com.google.crypto.tink.internal.w_2.b(serialization1.f).toByteArray();
+                    outputPrefix = com.google.crypto.tink.internal.w_2.b(serialization1.idRequirement).toByteArray();
                 }
                 return new PrefixedAead(aead, outputPrefix);
             }
@@ -335,22 +335,22 @@ public final class DispatchFactory implements Event, ExtractorsFactory, ScorePro
         // NullPointerException and nothing else happens.
         switch (this.kind) {
             case 0: {
-                Listener listener = (Listener) obj;
+                app.dispatch.PlayerListener listener = (app.dispatch.PlayerListener) obj;
                 listener.getClass();
                 return;
             }
             case 1: {
-                Listener listener = (Listener) obj;
+                app.dispatch.PlayerListener listener = (app.dispatch.PlayerListener) obj;
                 listener.getClass();
                 return;
             }
             case 2: {
-                Listener listener = (Listener) obj;
+                app.dispatch.PlayerListener listener = (app.dispatch.PlayerListener) obj;
                 listener.getClass();
                 return;
             }
             default: {
-                Listener listener = (Listener) obj;
+                app.dispatch.PlayerListener listener = (app.dispatch.PlayerListener) obj;
                 listener.getClass();
                 return;
             }

@@ -3,7 +3,7 @@ package com.google.crypto.tink.internal;
 
 import key.BaseKey;
 
-public final class i_2 implements BaseKey {
+public final class i_2 extends BaseKey {
     public final ProtoKeySerialization w;
 
     public i_2(ProtoKeySerialization serialization) {
