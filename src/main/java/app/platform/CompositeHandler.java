@@ -39,7 +39,7 @@ import com.google.crypto.tink.internal.o0_2;
 import com.google.crypto.tink.internal.p0_2;
 import com.google.firebase.auth.FirebaseAuth;
 
-import cues.SubtitleCue;
+import text.TextCue;
 
 import io.flutter.embedding.engine.FlutterJNI;
 import io.sentry.IConnectionStatusProvider;
@@ -59,7 +59,7 @@ import java.util.Map;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
-import measurement.MeasurementHost;
+import measurement.AppMeasurementImpl;
 import measurement.MeasurementLogger;
 import measurement.PreferenceStore;
 
@@ -124,7 +124,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
         // written nor the cache.
         BaseBundle copy = buffer == null ? new Bundle() : new Bundle(buffer);
         PreferenceStore store = (PreferenceStore) this.quaternary;
-        SharedPreferences.Editor editor = store.getPreferences().edit();
+        SharedPreferences.Editor editor = store.getPrefs().edit();
 
         if (copy.size() == 0) {
             editor.remove((String) this.primary);
@@ -142,10 +142,10 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                         entry.put("n", s);
 
                         zzqr.zzb();
-                        MeasurementHost host = (MeasurementHost) store.host;
+                        AppMeasurementImpl host = (AppMeasurementImpl) store.host;
                         // This flag decides whether int[] and long[] values are stored. Without it
                         // only String, Long and Double values are kept.
-                        boolean arraysEnabled = host.config.isEnabled(null, measurement.FeatureFlags.ARRAY_BUNDLE_VALUES);
+                        boolean arraysEnabled = host.settings.isFlagEnabled(null, measurement.AppFlags.ARRAY_BUNDLE_VALUES);
                         MeasurementLogger logger = host.logger;
 
                         if (arraysEnabled) {
@@ -167,8 +167,8 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                                 entry.put("v", obj.toString());
                                 entry.put("t", "d");
                             } else {
-                                MeasurementHost.checkInitialized(logger);
-                                logger.warn.logWithValue(obj.getClass(),
+                                AppMeasurementImpl.ensureInitialized(logger);
+                                logger.warning.logValue(obj.getClass(),
                                         "Cannot serialize bundle value to SharedPreferences. Type");
                                 // continue skips the put below, so an unsupported value drops only
                                 // its own entry.
@@ -185,8 +185,8 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                             } else if (obj instanceof Double) {
                                 entry.put("t", "d");
                             } else {
-                                MeasurementHost.checkInitialized(logger);
-                                logger.warn.logWithValue(obj.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
+                                AppMeasurementImpl.ensureInitialized(logger);
+                                logger.warning.logValue(obj.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
                                 continue;
                             }
                         }
@@ -195,9 +195,9 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                     } catch (JSONException e) {
                         // A JSON error drops only the current entry, and the remaining entries are
                         // still written.
-                        MeasurementLogger logger = ((MeasurementHost) ((PreferenceStore) this.quaternary).host).logger;
-                        MeasurementHost.checkInitialized(logger);
-                        logger.warn.logWithValue(e, "Cannot serialize bundle value to SharedPreferences");
+                        MeasurementLogger logger = ((AppMeasurementImpl) ((PreferenceStore) this.quaternary).host).logger;
+                        AppMeasurementImpl.ensureInitialized(logger);
+                        logger.warning.logValue(e, "Cannot serialize bundle value to SharedPreferences");
                     }
                 }
             }
@@ -219,7 +219,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
         if (this.tertiary == null) {
             PreferenceStore store = (PreferenceStore) this.quaternary;
             String key = (String) this.primary;
-            String raw = store.getPreferences().getString(key, null);
+            String raw = store.getPrefs().getString(key, null);
 
             if (raw != null) {
                 try {
@@ -240,7 +240,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                                     zzqr.zzb();
                                     // Array tags are read only while the flag is on. With it off,
                                     // such entries are left out even if they were written earlier.
-                                    if (((MeasurementHost) store.host).config.isEnabled(null, measurement.FeatureFlags.ARRAY_BUNDLE_VALUES)) {
+                                    if (((AppMeasurementImpl) store.host).settings.isFlagEnabled(null, measurement.AppFlags.ARRAY_BUNDLE_VALUES)) {
                                         String value = keyVal.getString("v");
                                         JSONArray array = new JSONArray(value);
                                         int n4 = array.length();
@@ -255,7 +255,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                                 }
                                 case "ia" -> {
                                     zzqr.zzb();
-                                    if (((MeasurementHost) store.host).config.isEnabled(null, measurement.FeatureFlags.ARRAY_BUNDLE_VALUES)) {
+                                    if (((AppMeasurementImpl) store.host).settings.isFlagEnabled(null, measurement.AppFlags.ARRAY_BUNDLE_VALUES)) {
                                         String value2 = keyVal.getString("v");
                                         JSONArray array3 = new JSONArray(value2);
                                         int n5 = array3.length();
@@ -269,16 +269,16 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                                 case "d" -> b.putDouble(n, Double.parseDouble(keyVal.getString("v")));
                                 case "s" -> b.putString(n, keyVal.getString("v"));
                                 default -> {
-                                    MeasurementLogger logger = ((MeasurementHost) store.host).logger;
-                                    MeasurementHost.checkInitialized(logger);
-                                    logger.warn.logWithValue(t, "Unrecognized persisted bundle type. Type");
+                                    MeasurementLogger logger = ((AppMeasurementImpl) store.host).logger;
+                                    AppMeasurementImpl.ensureInitialized(logger);
+                                    logger.warning.logValue(t, "Unrecognized persisted bundle type. Type");
                                 }
                             }
 
                         } catch (JSONException | NumberFormatException e) {
-                            MeasurementLogger logger = ((MeasurementHost) ((PreferenceStore) this.quaternary).host).logger;
-                            MeasurementHost.checkInitialized(logger);
-                            logger.warn.log("Error reading value from SharedPreferences. Value dropped");
+                            MeasurementLogger logger = ((AppMeasurementImpl) ((PreferenceStore) this.quaternary).host).logger;
+                            AppMeasurementImpl.ensureInitialized(logger);
+                            logger.warning.log("Error reading value from SharedPreferences. Value dropped");
                         }
                     }
 
@@ -286,9 +286,9 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                     // string leaves it null.
                     this.tertiary = b;
                 } catch (JSONException e) {
-                    MeasurementLogger logger = ((MeasurementHost) ((PreferenceStore) this.quaternary).host).logger;
-                    MeasurementHost.checkInitialized(logger);
-                    logger.warn.log("Error loading bundle from SharedPreferences. Values will be lost");
+                    MeasurementLogger logger = ((AppMeasurementImpl) ((PreferenceStore) this.quaternary).host).logger;
+                    AppMeasurementImpl.ensureInitialized(logger);
+                    logger.warning.log("Error loading bundle from SharedPreferences. Values will be lost");
                 }
             }
 
@@ -834,7 +834,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                 this.tertiary = null;
                 // Kind 14 starts with only the output prefix type set. Key size, tag size and hash
                 // type must follow before buildHmacParameters succeeds.
-                this.quaternary = hmac.OutputPrefixType.DEFAULT;
+                this.quaternary = mac.HmacVariant.DEFAULT;
             }
             case 10 -> {
                 this.primary = null;
@@ -1021,8 +1021,8 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
         this.tertiary = 16;
     }
 
-    public final void setVariantId(int variantId) {
-        this.secondary = variantId;
+    public final void setTagSize(int tagSizeBytes) {
+        this.secondary = tagSizeBytes;
     }
 
     /**
@@ -1176,9 +1176,9 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
      * Builds the key only when parameters and both key parts are set, both sizes match the
      * parameters, and an ID is present exactly when the parameters require one.
      */
-    public final aead.AesCtrHmacAeadKey buildAesCtrHmacAead() throws GeneralSecurityException {
-        aead.AesCtrHmacAeadParameters parameters = (aead.AesCtrHmacAeadParameters) this.primary;
-        bytes.OutputPrefixBytes outputPrefix;
+    public final aeadkeys.CtrHmacKey buildAesCtrHmacAead() throws GeneralSecurityException {
+        aeadkeys.CtrHmacParameters parameters = (aeadkeys.CtrHmacParameters) this.primary;
+        bytes.Bytes outputPrefix;
         if (parameters == null)
             throw new GeneralSecurityException("Cannot build without parameters");
 
@@ -1211,7 +1211,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
             throw new IllegalStateException(
                     "Unknown AesCtrHmacAeadParameters.Variant: " + (parameters.variant));
         }
-        return new aead.AesCtrHmacAeadKey(parameters, aesKeyBytes, hmacKeyBytes, outputPrefix,
+        return new aeadkeys.CtrHmacKey(parameters, aesKeyBytes, hmacKeyBytes, outputPrefix,
                 (Integer) this.quaternary);
     }
 
@@ -1219,7 +1219,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
      * All four fields must be set. The checks run in order, and the exception names the first one
      * missing.
      */
-    public final aead.AesEaxParameters buildAesEaxParameters() throws GeneralSecurityException {
+    public final aeadkeys.EaxParameters buildAesEaxParameters() throws GeneralSecurityException {
         Integer keySizeBytes = (Integer) this.primary;
         if (keySizeBytes == null) {
             throw new GeneralSecurityException("Key size is not set");
@@ -1233,14 +1233,14 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
         if (((Integer) this.tertiary) == null) {
             throw new GeneralSecurityException("Tag size is not set");
         }
-        return new aead.AesEaxParameters(keySizeBytes, (Integer) this.secondary,
+        return new aeadkeys.EaxParameters(keySizeBytes, (Integer) this.secondary,
                 (Integer) this.tertiary, (aead.AesEaxVariant) this.quaternary);
     }
 
     /**
      * The same rule as buildAesEaxParameters, except the IV size is checked before the variant.
      */
-    public final aead.AesGcmParameters buildAesGcmParameters() throws GeneralSecurityException {
+    public final aeadkeys.GcmParameters buildAesGcmParameters() throws GeneralSecurityException {
         Integer keySizeBytes = (Integer) this.primary;
         if (keySizeBytes == null) {
             throw new GeneralSecurityException("Key size is not set");
@@ -1254,7 +1254,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
         if (((Integer) this.tertiary) == null) {
             throw new GeneralSecurityException("Tag size is not set");
         }
-        return new aead.AesGcmParameters(keySizeBytes, (Integer) this.secondary,
+        return new aeadkeys.GcmParameters(keySizeBytes, (Integer) this.secondary,
                 (Integer) this.tertiary, (aead.AesGcmVariant) this.quaternary);
     }
 
@@ -1262,7 +1262,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
      * The fields hold key size in primary, tag size in secondary, hash type in tertiary and output
      * prefix in quaternary. The HmacParameters constructor takes the prefix before the hash type.
      */
-    public final hmac.HmacParameters buildHmacParameters() throws GeneralSecurityException {
+    public final mac.HmacParameters buildHmacParameters() throws GeneralSecurityException {
         Integer keySizeBytes = (Integer) this.primary;
         if (keySizeBytes == null) {
             throw new GeneralSecurityException("key size is not set");
@@ -1270,10 +1270,10 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
         if (((Integer) this.secondary) == null) {
             throw new GeneralSecurityException("tag size is not set");
         }
-        if (((hmac.HashType) this.tertiary) == null) {
+        if (((mac.HashType) this.tertiary) == null) {
             throw new GeneralSecurityException("hash type is not set");
         }
-        if (((hmac.OutputPrefixType) this.quaternary) == null) {
+        if (((mac.HmacVariant) this.quaternary) == null) {
             throw new GeneralSecurityException("variant is not set");
         }
         // Keys under 16 bytes are rejected with InvalidAlgorithmParameterException, which is a
@@ -1283,7 +1283,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                     "Invalid key size in bytes %d; must be at least 16 bytes", (Integer) this.primary));
         }
         int cryptographicTagSizeBytes = (Integer) this.secondary;
-        hmac.HashType hashType = (hmac.HashType) this.tertiary;
+        mac.HashType hashType = (mac.HashType) this.tertiary;
         if (cryptographicTagSizeBytes < 10) {
             throw new GeneralSecurityException(
                     String.format("Invalid tag size in bytes %d; must be at least 10 bytes",
@@ -1291,31 +1291,31 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
         }
         // The tag may not exceed the hash output: 20 bytes for SHA1, 28 for SHA224, 32 for SHA256,
         // 48 for SHA384 and 64 for SHA512. A 32-byte tag passes with SHA256 but fails with SHA224.
-        if (hashType == hmac.HashType.SHA1) {
+        if (hashType == mac.HashType.SHA1) {
             if (cryptographicTagSizeBytes > 20) {
                 throw new GeneralSecurityException(String.format(
                         "Invalid tag size in bytes %d; can be at most 20 bytes for SHA1",
                         Integer.valueOf(cryptographicTagSizeBytes)));
             }
-        } else if (hashType == hmac.HashType.SHA224) {
+        } else if (hashType == mac.HashType.SHA224) {
             if (cryptographicTagSizeBytes > 28) {
                 throw new GeneralSecurityException(String.format(
                         "Invalid tag size in bytes %d; can be at most 28 bytes for SHA224",
                         Integer.valueOf(cryptographicTagSizeBytes)));
             }
-        } else if (hashType == hmac.HashType.SHA256) {
+        } else if (hashType == mac.HashType.SHA256) {
             if (cryptographicTagSizeBytes > 32) {
                 throw new GeneralSecurityException(String.format(
                         "Invalid tag size in bytes %d; can be at most 32 bytes for SHA256",
                         Integer.valueOf(cryptographicTagSizeBytes)));
             }
-        } else if (hashType == hmac.HashType.SHA384) {
+        } else if (hashType == mac.HashType.SHA384) {
             if (cryptographicTagSizeBytes > 48) {
                 throw new GeneralSecurityException(String.format(
                         "Invalid tag size in bytes %d; can be at most 48 bytes for SHA384",
                         Integer.valueOf(cryptographicTagSizeBytes)));
             }
-        } else if (hashType == hmac.HashType.SHA512) {
+        } else if (hashType == mac.HashType.SHA512) {
             if (cryptographicTagSizeBytes > 64) {
                 throw new GeneralSecurityException(String.format(
                         "Invalid tag size in bytes %d; can be at most 64 bytes for SHA512",
@@ -1325,8 +1325,8 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
             throw new GeneralSecurityException(
                     "unknown hash type; must be SHA256, SHA384 or SHA512");
         }
-        return new hmac.HmacParameters((Integer) this.primary,
-                (Integer) this.secondary, (hmac.OutputPrefixType) this.quaternary, (hmac.HashType) this.tertiary);
+        return new mac.HmacParameters((Integer) this.primary,
+                (Integer) this.secondary, (mac.HmacVariant) this.quaternary, (mac.HashType) this.tertiary);
     }
 
     public final void dispatchSemanticsUpdate(int nodeId, io.flutter.view.c_2 action) {
@@ -1610,7 +1610,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
         ((CueBuilder) this.tertiary).reset();
         // The builder was cleared just above, so sections from an earlier call cannot leak into
         // these cues.
-        ArrayList<SubtitleCue> list = new ArrayList<>();
+        ArrayList<TextCue> list = new ArrayList<>();
         while (true) {
             ParsableBuffer sections = (ParsableBuffer) this.primary;
             int limit = sections.limit;
@@ -1625,7 +1625,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
             // The next header starts here. A case may read less than sectionLength, and the
             // setPosition at the end always realigns to this point.
             int nextSectionPosition = sections.position + sectionLength;
-            SubtitleCue cue;
+            TextCue cue;
             // A section whose declared length runs past the data moves the position to the limit.
             // The section is dropped and the next check ends the loop.
             if (nextSectionPosition > limit) {
@@ -1786,7 +1786,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                             // 0.5.
                             float sizeX = cueBuilder.bitmapWidth / planeWidth;
                             float sizeY = cueBuilder.bitmapHeight / planeHeight;
-                            cue = new SubtitleCue(null, null, null, bitmap, bitmapY / planeHeight, 0, 0,
+                            cue = new TextCue(null, null, null, bitmap, bitmapY / planeHeight, 0, 0,
                                     bitmapX / planeWidth, 0, Integer.MIN_VALUE, -3.4028235E38F, sizeX, sizeY, false,
                                     -16777216, Integer.MIN_VALUE, 0.0F);
                         } else {
