@@ -1,7 +1,7 @@
 package keys;
 
-/** Key material (kind 5: a bytes.Bytes) held apart from the key that uses it. */
-public class SecretBytesWrapper {
+/** Kind 5 holds secret key bytes (a bytes.Bytes in value). */
+public final class SecretBytesWrapper {
     public final Object value;
     public final int kind;
 
@@ -11,6 +11,6 @@ public class SecretBytesWrapper {
     }
 
     public int size() {
-        return ((bytes.Bytes) value).size();
+        return ((bytes.Bytes) value).toByteArray().length;
     }
 }
