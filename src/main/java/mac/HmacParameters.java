@@ -1,5 +1,7 @@
 package mac;
 
+import app.platform.CompositeHandler;
+
 public final class HmacParameters extends crypto.Parameters {
     public final int keySize;
     public final int tagSize;
@@ -11,6 +13,11 @@ public final class HmacParameters extends crypto.Parameters {
         this.tagSize = tagSize;
         this.variant = variant;
         this.hashType = hashType;
+    }
+
+    /** Kind 14 of CompositeHandler is the HMAC parameters builder. */
+    public static CompositeHandler builder() {
+        return new CompositeHandler(14);
     }
 
     @Override

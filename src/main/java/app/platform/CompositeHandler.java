@@ -369,7 +369,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
             return mediaLoadData;
         }
         return new mediasource.MediaLoadData(mediaLoadData.dataType, mediaLoadData.trackType,
-                (legacy.LegacyTrackFormat) mediaLoadData.trackFormat, mediaLoadData.trackSelectionReason,
+                (media.MediaFormat) mediaLoadData.trackFormat, mediaLoadData.trackSelectionReason,
                 mediaLoadData.trackSelectionData, startTimeMs, endTimeMs);
     }
 
@@ -387,7 +387,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
             return mediaLoadData;
         }
         return new mediasource.MediaLoadData(mediaLoadData.dataType, mediaLoadData.trackType,
-                (media.TrackFormat) mediaLoadData.trackFormat, mediaLoadData.trackSelectionReason,
+                (media.MediaFormat) mediaLoadData.trackFormat, mediaLoadData.trackSelectionReason,
                 mediaLoadData.trackSelectionData, startTimeMs, endTimeMs);
     }
 

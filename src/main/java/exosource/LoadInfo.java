@@ -1,0 +1,5 @@
+package exosource;
+
+/** Describes one load. */
+public final class LoadInfo {
+}

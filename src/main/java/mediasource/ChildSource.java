@@ -1,0 +1,5 @@
+package mediasource;
+
+/** A child of a composite source. */
+public final class ChildSource {
+}

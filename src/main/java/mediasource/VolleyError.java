@@ -1,0 +1,5 @@
+package mediasource;
+
+/** Describes one load (the load event info). */
+public final class VolleyError {
+}

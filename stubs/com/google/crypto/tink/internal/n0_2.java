@@ -1,0 +1,30 @@
+// Stand-in for Tink's serialization-registry parser index: a serialization class with an object identifier.
+package com.google.crypto.tink.internal;
+
+import java.util.Objects;
+
+public final class n0_2 {
+    private final Class<?> serializationClass;
+    private final Object objectIdentifier;
+
+    public n0_2(Class<?> serializationClass, Object objectIdentifier) {
+        this.serializationClass = serializationClass;
+        this.objectIdentifier = objectIdentifier;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof n0_2 && ((n0_2) o).serializationClass.equals(serializationClass)
+                && ((n0_2) o).objectIdentifier.equals(objectIdentifier);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(serializationClass, objectIdentifier);
+    }
+
+    @Override
+    public String toString() {
+        return serializationClass.getSimpleName() + ", object identifier: " + objectIdentifier;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Tink's key serializer: the class it serializes and the serialization class it produces.
+package com.google.crypto.tink.internal;
+
+public class z_2 {
+    public final Class<?> a;
+    public final Class<?> b;
+
+    public z_2(Class<?> objectClass, Class<?> serializationClass) {
+        this.a = objectClass;
+        this.b = serializationClass;
+    }
+}
