@@ -5,8 +5,8 @@ import io.sentry.android.core.AndroidLogger;
 
 public class SentryOptions {
     private String outboxPath;
-    private ILogger logger = new AndroidLogger();
-    private SentryDateProvider dateProvider = java.util.Date::new;
+    private final ILogger logger = new AndroidLogger();
+    private final SentryDateProvider dateProvider = java.util.Date::new;
 
     public String getOutboxPath() {
         return outboxPath;
@@ -18,10 +18,6 @@ public class SentryOptions {
 
     public ILogger getLogger() {
         return logger;
-    }
-
-    public void setLogger(ILogger logger) {
-        this.logger = logger;
     }
 
     public SentryDateProvider getDateProvider() {

@@ -22,14 +22,13 @@ import com.google.firebase.auth.TotpMultiFactorAssertion;
 import app.audio.AudioSettings;
 import app.auth.AuthPlugin;
 import app.auth.ChannelResult;
-import app.auth.CompletionForwarder;
 import app.auth.PhoneCredentialData;
 import app.bridge.BridgeCallback;
-import app.channel.MessageHandler;
+import messaging.MessageHandler;
 import app.channel.ReplyHandler;
-import app.codec.CodecInfo;
+import codec.CodecInfo;
 import app.codec.CodecScorer;
-import app.codec.CodecUtil;
+import codec.CodecUtil;
 import app.errors.Failures;
 import app.events.ErrorListener;
 import app.extractor.StreamInfo;
@@ -42,7 +41,7 @@ import app.maps.MapsError;
 import app.maps.RendererType;
 import app.maps.SnapshotResult;
 import app.media.MediaEntry;
-import app.messaging.Reply;
+import messaging.Reply;
 import app.platform.IntentHelper;
 import app.platform.PendingDelivery;
 import app.result.ResultCallback;
@@ -57,7 +56,7 @@ import app.text.TextCues;
 import app.util.Consumer;
 import app.util.ListenerEvent;
 import app.util.MathUtil;
-import app.video.VideoDimensions;
+import video.VideoSize;
 import app.view.ViewMatcher;
 
 import io.sentry.SentryLevel;
@@ -114,11 +113,11 @@ public final class MultiplexTask
 
     @Override
     public int score(Object object) {
-        TrackFormat format = (TrackFormat) this.target;
+        media.MediaFormat format = (media.MediaFormat) this.target;
         CodecInfo codecInfo = (CodecInfo) object;
         boolean matches;
         // A codec qualifies on either the format's own MIME type or its alternative.
-        if (codecInfo.mimeType.equals(format.mimeType) || codecInfo.mimeType.equals(CodecUtil.alternativeMimeType(format))) {
+        if (codecInfo.mimeType.equals(format.sampleMimeType) || codecInfo.mimeType.equals(CodecUtil.alternativeMimeType(format))) {
             matches = true;
         } else {
             matches = false;
@@ -316,7 +315,7 @@ public final class MultiplexTask
                     }
                     // The resolver continuation runs before the outcome is forwarded to the
                     // channel reply.
-                    task.continueWithTask(new ResolverContinuation(resolverImpl, 10)).addOnCompleteListener(new CompletionForwarder(result, 16));
+                    task.continueWithTask(new ResolverContinuation(resolverImpl, 10)).addOnCompleteListener(new MultiplexTask(result, 16));
                 }
                 return;
             }
@@ -373,7 +372,7 @@ public final class MultiplexTask
                 ((PlayerListener) listener).onTextCues((TextCues) this.target);
                 return;
             default:
-                ((PlayerListener) listener).onVideoDimensionsChanged((VideoDimensions) this.target);
+                ((PlayerListener) listener).onVideoDimensionsChanged((VideoSize) this.target);
                 return;
         }
     }

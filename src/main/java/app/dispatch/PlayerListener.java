@@ -2,7 +2,7 @@ package app.dispatch;
 
 import app.audio.AudioSettings;
 import app.text.TextCues;
-import app.video.VideoDimensions;
+import video.VideoSize;
 
 /** Receives the player's events; every callback does nothing unless overridden. */
 public interface PlayerListener {
@@ -18,6 +18,6 @@ public interface PlayerListener {
     default void onTextCues(TextCues cues) {
     }
 
-    default void onVideoDimensionsChanged(VideoDimensions videoDimensions) {
+    default void onVideoDimensionsChanged(VideoSize videoSize) {
     }
 }
