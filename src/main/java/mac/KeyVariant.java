@@ -1,6 +1,6 @@
 package mac;
 
-/** The output prefix of an AES-CMAC tag: DEFAULT adds none, the others a 5-byte prefix with the key id. */
+/** The output prefix of an AES-CMAC tag: DEFAULT (Tink) and CRUNCHY/LEGACY add a 5-byte prefix with the key id, NO_PREFIX none. */
 public enum KeyVariant {
-    DEFAULT, TINK, CRUNCHY, LEGACY
+    DEFAULT, CRUNCHY, LEGACY, NO_PREFIX
 }

@@ -10,9 +10,9 @@ import builders.CmacKeyMarker;
 import builders.HmacKeyMarker;
 import builders.ParametersBuilder;
 import builders.ParametersMarker;
-import bytes.SecretByteArray;
+import bytes.Bytes;
 import callbacks.ResultCallback;
-import checks.Checks;
+import common.Utils;
 import checks.PendingAction;
 import checks.ValueConsumer;
 import components.ComponentCreator;
@@ -24,15 +24,15 @@ import crypto.MacPrimitive;
 import crypto.Parameters;
 import executors.DefaultExecutor;
 import extractor.ConstructorSupplier;
-import extractor.Extractor;
+import extract.Extractor;
 import extractor.ExtractorFlags;
 import extractor.ExtractorProvider;
-import formats.ExtractorDefault;
-import keys.FutureUtils;
+import single.DefaultExtractor;
+import key.BaseKey;
 import listeners.EventFlags;
 import listeners.FramePredicate;
 import listeners.IterationFinishedEvent;
-import listeners.ListenerEvent;
+import app.util.ListenerEvent;
 import mac.AesCmacKeyParams;
 import mac.AesCmacParameters;
 import mac.HashType;
@@ -41,9 +41,9 @@ import mac.HmacParameters;
 import mac.HmacVariant;
 import mac.KeyVariant;
 import mac.MacParameterPresets;
-import player.BundleReader;
+import media.BundleCreator;
+import media.Bundleable;
 import player.PlayerHost;
-import player.PlayerListener;
 import primitives.HmacPrimitiveWrapper;
 import proto.AesCmacKeyProto;
 import proto.AesCmacKeyProtoOuter;
@@ -54,11 +54,11 @@ import proto.HmacParamsProto;
 import proto.KeyDataBuilderProto;
 import proto.KeyDataProto;
 import proto.KeyMaterialTypeProto;
-import proto.KeyTemplateProto;
-import proto.KeyTemplateProtoBuilder;
-import proto.OutputPrefixTypeProto;
+import proto.KeyData;
+import proto.KeyDataBuilder;
+import proto.OutputPrefixType;
 import reports.Report;
-import secure.SecretBytesWrapper;
+import keys.SecretBytesWrapper;
 import serialization.AesCmacProtoSerialization;
 import serialization.HmacKeyHandleWrapper;
 import serialization.HmacProtoSerialization;
@@ -66,15 +66,15 @@ import app.platform.CompositeHandler;
 import app.platform.HmacParametersSerializer;
 import shared.TaskConstants;
 import suppliers.ValueSupplier;
-import text.Strings;
-import tracks.MediaTrackGroup;
+import unnamed.Strings;
+import source.FormatGroup;
 import transforms.Transformation;
 import useragent.AgentPublisher;
 import useragent.ComponentDependency;
 import useragent.ComponentSingleton;
 import useragent.LibraryHook;
 import views.ReleaseHandle;
-import views.ViewPredicate;
+import app.view.ViewMatcher;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -101,7 +101,7 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
         ConstructorSupplier, ExtractorProvider, ValueSupplier, ListenerEvent,
         com.google.crypto.tink.internal.c0_2, com.google.crypto.tink.internal.q0_2,
         com.google.crypto.tink.internal.a0_2, com.google.crypto.tink.internal.y_2, com.google.crypto.tink.internal.g_2,
-        com.google.crypto.tink.internal.e_2, LibraryHook, ComponentCreator, Continuation, ResultCallback, ViewPredicate,
+        com.google.crypto.tink.internal.e_2, LibraryHook, ComponentCreator, Continuation, ResultCallback, ViewMatcher,
         ReleaseHandle, Transformation, RegistrarProcessor {
     /**
      * Selects which behaviour every interface method below provides. Each method switches on this
@@ -125,7 +125,7 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
      * Always returns one new default extractor, whatever the variant.
      */
     public Extractor[] createExtractors() {
-        return new Extractor[]{new ExtractorDefault()};
+        return new Extractor[]{new DefaultExtractor()};
     }
 
     /**
@@ -185,11 +185,11 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
                         throw new GeneralSecurityException("Parsing HmacParameters failed: unknown Version " + hmacFormat.getVersion());
                     }
                     CompositeHandler hmacBuilder = HmacParameters.builder();
-                    hmacBuilder.setKeySize(hmacFormat.getKeySize());
+                    hmacBuilder.setDefaultKeySize(hmacFormat.getKeySize());
                     hmacBuilder.setTagSize(hmacFormat.getParams().getTagSize());
-                    hmacBuilder.hashType = (HashType) HmacProtoSerialization.HASH_CONVERTER.fromProto(hmacFormat.getParams().getHash());
+                    hmacBuilder.tertiary = (HashType) HmacProtoSerialization.HASH_CONVERTER.fromProto(hmacFormat.getParams().getHash());
                     hmacBuilder.quaternary = (HmacVariant) prefixConverter.fromProto(hmacTemplate.getOutputPrefixType());
-                    return hmacBuilder.build();
+                    return hmacBuilder.buildHmacParameters();
                 } catch (com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing HmacParameters failed: ", e);
                 }
@@ -257,7 +257,7 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
      * are tagged as symmetric key material and carry the key's id requirement through unchanged.
      */
     @Override
-    public final com.google.crypto.tink.internal.ProtoKeySerialization f(FutureUtils key) throws GeneralSecurityException {
+    public final com.google.crypto.tink.internal.ProtoKeySerialization f(BaseKey key) throws GeneralSecurityException {
         KeyMaterialTypeProto materialType = KeyMaterialTypeProto.SYMMETRIC;
         switch (this.variant) {
             case 9:
@@ -277,7 +277,7 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
                 // The secret bytes are copied into a ByteString. The AES-CMAC proto stores only
                 // the tag size in its params, so the key size is implied by the length of this
                 // value.
-                byte[] keyValue = ((SecretByteArray) aesCmacKeyParams.keyBytes.value).toByteArray();
+                byte[] keyValue = ((Bytes) aesCmacKeyParams.keyBytes.value).toByteArray();
                 com.google.crypto.tink.shaded.protobuf.i_2 keyByteString = com.google.crypto.tink.shaded.protobuf.j_2.copyFrom(keyValue, 0, keyValue.length);
                 keyBuilder.copyOnWrite();
                 AesCmacKeyProtoOuter.setKeyValue((AesCmacKeyProtoOuter) keyBuilder.instance, keyByteString);
@@ -289,13 +289,13 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
                 HmacParamsProto hmacParamsProto = HmacProtoSerialization.toProtoParams(hmacKeyParams.parameters);
                 hmacKeyBuilder.copyOnWrite();
                 HmacKeyProto.setParams((HmacKeyProto) hmacKeyBuilder.instance, hmacParamsProto);
-                byte[] hmacKeyValue = ((SecretByteArray) hmacKeyParams.keyBytes.value).toByteArray();
+                byte[] hmacKeyValue = ((Bytes) hmacKeyParams.keyBytes.value).toByteArray();
                 com.google.crypto.tink.shaded.protobuf.i_2 hmacKeyByteString = com.google.crypto.tink.shaded.protobuf.j_2.copyFrom(hmacKeyValue, 0, hmacKeyValue.length);
                 hmacKeyBuilder.copyOnWrite();
                 HmacKeyProto.setKeyValue((HmacKeyProto) hmacKeyBuilder.instance, hmacKeyByteString);
                 com.google.crypto.tink.shaded.protobuf.i_2 serializedKey = ((HmacKeyProto) hmacKeyBuilder.build()).toByteString();
                 HmacVariant hmacVariant = hmacKeyParams.parameters.variant;
-                return com.google.crypto.tink.internal.ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.HmacKey", serializedKey, materialType, (OutputPrefixTypeProto) HmacProtoSerialization.OUTPUT_PREFIX_CONVERTER.toProto(hmacVariant), hmacKeyParams.idRequirement);
+                return com.google.crypto.tink.internal.ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.HmacKey", serializedKey, materialType, (OutputPrefixType) HmacProtoSerialization.OUTPUT_PREFIX_CONVERTER.toProto(hmacVariant), hmacKeyParams.idRequirement);
         }
     }
 
@@ -304,7 +304,7 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
      * serialization, obtains a raw MacPrimitive for it, and pairs it with the output prefix.
      */
     @Override
-    public final Object constructPrimitive(FutureUtils key) throws GeneralSecurityException {
+    public final Object constructPrimitive(BaseKey key) throws GeneralSecurityException {
         switch (this.variant) {
             case 0:
                 HmacKeyParams hmacKeyParams = (HmacKeyParams) key;
@@ -313,12 +313,12 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
                 com.google.crypto.tink.internal.i_2 legacyKey = (com.google.crypto.tink.internal.i_2) key;
                 com.google.crypto.tink.internal.ProtoKeySerialization serialization = legacyKey.w;
                 com.google.crypto.tink.internal.i_2.V(serialization);
-                KeyTemplateProtoBuilder keyDataBuilder = KeyTemplateProto.newBuilder();
+                KeyDataBuilder keyDataBuilder = KeyData.newBuilder();
                 keyDataBuilder.setTypeUrl(serialization.typeUrl);
                 keyDataBuilder.setValue(serialization.value);
                 keyDataBuilder.setKeyMaterialType(serialization.keyMaterialType);
-                MacPrimitive rawMac = (MacPrimitive) com.google.crypto.tink.internal.l0_2.R0((KeyTemplateProto) keyDataBuilder.build(), MacPrimitive.class);
-                OutputPrefixTypeProto outputPrefixType = serialization.outputPrefixType;
+                MacPrimitive rawMac = (MacPrimitive) com.google.crypto.tink.internal.l0_2.R0((KeyData) keyDataBuilder.build(), MacPrimitive.class);
+                OutputPrefixType outputPrefixType = serialization.outputPrefixType;
                 // The prefix depends on the ordinal of the output prefix type, so the declaration
                 // order of that enum must not change. Ordinal 1 gives the Tink prefix and ordinals
                 // 2 and 4 both give the legacy prefix, each built from the key's id requirement.
@@ -328,13 +328,13 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
                 // Output prefix bytes chosen by the prefix type's ordinal
                 byte[] prefix;
                 if (ordinal == 1) {
-                    prefix = com.google.crypto.tink.internal.OutputPrefixUtil.getTinkOutputPrefix(current.idRequirement).toByteArray();
+                    prefix = com.google.crypto.tink.internal.w_2.b(current.idRequirement).toByteArray();
                 } else if (ordinal == 2) {
-                    prefix = com.google.crypto.tink.internal.OutputPrefixUtil.getLegacyOutputPrefix(current.idRequirement).toByteArray();
+                    prefix = com.google.crypto.tink.internal.w_2.a(current.idRequirement).toByteArray();
                 } else if (ordinal == 3) {
-                    prefix = com.google.crypto.tink.internal.OutputPrefixUtil.EMPTY_PREFIX.toByteArray();
+                    prefix = com.google.crypto.tink.internal.w_2.a.toByteArray();
                 } else if (ordinal == 4) {
-                    prefix = com.google.crypto.tink.internal.OutputPrefixUtil.getLegacyOutputPrefix(current.idRequirement).toByteArray();
+                    prefix = com.google.crypto.tink.internal.w_2.a(current.idRequirement).toByteArray();
                 } else {
                     throw new GeneralSecurityException("unknown output prefix type");
                 }
@@ -356,35 +356,35 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
             case 2:
                 HmacParameters hmacParameters = MacParameterPresets.DEFAULT_HMAC;
                 CompositeHandler builderB = HmacParameters.builder();
-                builderB.setKeySize(32);
+                builderB.setDefaultKeySize(32);
                 builderB.setTagSize(16);
                 builderB.quaternary = defaultVariant;
-                builderB.hashType = sha256;
-                return builderB.build();
+                builderB.tertiary = sha256;
+                return builderB.buildHmacParameters();
             case 3:
                 HmacParameters hmacParameters2 = MacParameterPresets.DEFAULT_HMAC;
                 CompositeHandler builderB2 = HmacParameters.builder();
-                builderB2.setKeySize(32);
+                builderB2.setDefaultKeySize(32);
                 builderB2.setTagSize(32);
                 builderB2.quaternary = defaultVariant;
-                builderB2.hashType = sha256;
-                return builderB2.build();
+                builderB2.tertiary = sha256;
+                return builderB2.buildHmacParameters();
             case 4:
                 HmacParameters hmacParameters3 = MacParameterPresets.DEFAULT_HMAC;
                 CompositeHandler builderB3 = HmacParameters.builder();
-                builderB3.setKeySize(64);
+                builderB3.setDefaultKeySize(64);
                 builderB3.setTagSize(32);
                 builderB3.quaternary = defaultVariant;
-                builderB3.hashType = sha512;
-                return builderB3.build();
+                builderB3.tertiary = sha512;
+                return builderB3.buildHmacParameters();
             case 5:
                 HmacParameters hmacParameters4 = MacParameterPresets.DEFAULT_HMAC;
                 CompositeHandler builderB4 = HmacParameters.builder();
-                builderB4.setKeySize(64);
+                builderB4.setDefaultKeySize(64);
                 builderB4.setTagSize(64);
                 builderB4.quaternary = defaultVariant;
-                builderB4.hashType = sha512;
-                return builderB4.build();
+                builderB4.tertiary = sha512;
+                return builderB4.buildHmacParameters();
             default:
                 HmacParameters hmacParameters5 = MacParameterPresets.DEFAULT_HMAC;
                 ParametersBuilder parametersBuilder = new ParametersBuilder((ParametersMarker) null);
@@ -440,7 +440,7 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
                 hmacFormatBuilder.copyOnWrite();
                 HmacKeyFormatProto.setKeySize((HmacKeyFormatProto) hmacFormatBuilder.instance, hmacParameters.keySize);
                 hmacTemplateBuilder.setValue(((HmacKeyFormatProto) hmacFormatBuilder.build()).toByteString());
-                hmacTemplateBuilder.setOutputPrefixType((OutputPrefixTypeProto) HmacProtoSerialization.OUTPUT_PREFIX_CONVERTER.toProto(hmacParameters.variant));
+                hmacTemplateBuilder.setOutputPrefixType((OutputPrefixType) HmacProtoSerialization.OUTPUT_PREFIX_CONVERTER.toProto(hmacParameters.variant));
                 return com.google.crypto.tink.internal.ProtoParametersSerialization.create((KeyDataProto) hmacTemplateBuilder.build());
         }
     }
@@ -477,7 +477,7 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
      * original cause.
      */
     @Override
-    public final FutureUtils j(com.google.crypto.tink.internal.ProtoKeySerialization serialization) throws GeneralSecurityException {
+    public final BaseKey j(com.google.crypto.tink.internal.ProtoKeySerialization serialization) throws GeneralSecurityException {
         switch (this.variant) {
             case 10:
                 com.google.crypto.tink.internal.z_2 serializer = AesCmacProtoSerialization.SERIALIZER;
@@ -501,7 +501,7 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
                     AesCmacParameters parameters = builder.buildParameters();
                     ParametersBuilder keyBuilder = new ParametersBuilder((CmacKeyMarker) null);
                     keyBuilder.parameters = parameters;
-                    keyBuilder.value = new SecretBytesWrapper(SecretByteArray.copyFrom(keyProto.getKeyValue().toByteArray()), 5);
+                    keyBuilder.value = new SecretBytesWrapper(Bytes.copyFrom(keyProto.getKeyValue().toByteArray()), 5);
                     keyBuilder.idRequirement = serialization.idRequirement;
                     return keyBuilder.buildCmacKey();
                 } catch (com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException | IllegalArgumentException ignored) {
@@ -518,14 +518,14 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
                         throw new GeneralSecurityException("Only version 0 keys are accepted");
                     }
                     CompositeHandler builder = HmacParameters.builder();
-                    builder.setKeySize(hmacKeyProto.getKeyValue().size());
+                    builder.setDefaultKeySize(hmacKeyProto.getKeyValue().size());
                     builder.setTagSize(hmacKeyProto.getParams().getTagSize());
-                    builder.hashType = (HashType) HmacProtoSerialization.HASH_CONVERTER.fromProto(hmacKeyProto.getParams().getHash());
+                    builder.tertiary = (HashType) HmacProtoSerialization.HASH_CONVERTER.fromProto(hmacKeyProto.getParams().getHash());
                     builder.quaternary = (HmacVariant) HmacProtoSerialization.OUTPUT_PREFIX_CONVERTER.fromProto(serialization.outputPrefixType);
-                    HmacParameters hmacParameters = builder.build();
+                    HmacParameters hmacParameters = builder.buildHmacParameters();
                     ParametersBuilder keyBuilder = new ParametersBuilder((HmacKeyMarker) null);
                     keyBuilder.parameters = hmacParameters;
-                    keyBuilder.value = new SecretBytesWrapper(SecretByteArray.copyFrom(hmacKeyProto.getKeyValue().toByteArray()), 5);
+                    keyBuilder.value = new SecretBytesWrapper(Bytes.copyFrom(hmacKeyProto.getKeyValue().toByteArray()), 5);
                     keyBuilder.idRequirement = serialization.idRequirement;
                     return keyBuilder.buildHmacKey();
                 } catch (com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException | IllegalArgumentException ignored) {
@@ -591,9 +591,9 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
      * defaults passed to each getter.
      */
     @Override
-    public final ComponentRegistrarFactoryResult fromBundle(Bundle bundle) {
-        ComponentRegistrarFactoryResult policy;
-        ComponentRegistrarFactoryResult componentRegistrarFactoryResult;
+    public final Bundleable fromBundle(Bundle bundle) {
+        Bundleable policy;
+        Bundleable componentRegistrarFactoryResult;
         switch (this.variant) {
             case 3:
                 String ratingTypeKey = RatingTypeBundleKey.FIELD_RATING_TYPE;
@@ -617,7 +617,7 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
                 String maxStarsKey = RecordFilter.FIELD_MAX_STARS;
                 // This variant only accepts a bundle whose rating type is 2. Max stars defaults to
                 // 5 when absent.
-                Checks.checkArgument(bundle.getInt(RatingTypeBundleKey.FIELD_RATING_TYPE, -1) == 2);
+                Utils.checkArgument(bundle.getInt(RatingTypeBundleKey.FIELD_RATING_TYPE, -1) == 2);
                 int maxStars = bundle.getInt(RecordFilter.FIELD_MAX_STARS, 5);
                 float starRating = bundle.getFloat(RecordFilter.FIELD_STAR_RATING, -1.0f);
                 // A star rating of -1.0 marks it as unset, and that case builds the filter without
@@ -626,7 +626,7 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
             case 5:
                 String ratedKey = ConsentStatus.FIELD_RATED;
                 // This variant only accepts a bundle whose rating type is 3.
-                Checks.checkArgument(bundle.getInt(RatingTypeBundleKey.FIELD_RATING_TYPE, -1) == 3);
+                Utils.checkArgument(bundle.getInt(RatingTypeBundleKey.FIELD_RATING_TYPE, -1) == 3);
                 // An unrated bundle ignores the thumbs-up flag entirely.
                 return bundle.getBoolean(ConsentStatus.FIELD_RATED, false) ? new ConsentStatus(bundle.getBoolean(ConsentStatus.FIELD_THUMBS_UP, false)) : new ConsentStatus();
             case 7:
@@ -686,12 +686,12 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
                 return consentPolicy;
             case 10:
                 String trackGroupKey = TrackSelectionBundle.FIELD_TRACK_GROUP;
-                BundleReader trackGroupReader = MediaTrackGroup.CREATOR;
+                BundleCreator trackGroupReader = FormatGroup.CREATOR;
                 Bundle trackGroupBundle = bundle.getBundle(trackGroupKey);
                 // The track group is required. A missing bundle throws NullPointerException here
                 // instead of building a group.
                 trackGroupBundle.getClass();
-                MediaTrackGroup trackGroup = (MediaTrackGroup) trackGroupReader.fromBundle(trackGroupBundle);
+                FormatGroup trackGroup = (FormatGroup) trackGroupReader.fromBundle(trackGroupBundle);
                 int[] intArrayOrEmpty = bundle.getIntArray(TrackSelectionBundle.FIELD_TRACK_SUPPORT);
                 // A missing support array becomes all zeros, sized to the track group so it lines
                 // up with the group's tracks.

@@ -29,6 +29,8 @@ public final class l0_2 {
             byte[] keyValue = protoField(serialization.value.toByteArray(), 3);
             return new GcmKey(new GcmParameters(keyValue.length, 12, 16, AesGcmVariant.DEFAULT), new SecretBytesWrapper(Bytes.copyFrom(keyValue), 5), w_2.a);
         }, new DispatchFactory(26));
+        // HMAC keys: parsed and made into a MAC by ComponentFactory's HMAC variant.
+        register("type.googleapis.com/google.crypto.tink.HmacKey", new app.dispatch.ComponentFactory(0), new app.dispatch.ComponentFactory(0));
     }
 
     public static synchronized void register(String typeUrl, y_2 parser, c0_2 constructor) {

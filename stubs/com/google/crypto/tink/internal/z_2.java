@@ -9,4 +9,12 @@ public class z_2 {
         this.a = objectClass;
         this.b = serializationClass;
     }
+
+    /** The function that serializes keys of class a. */
+    public a0_2 c;
+
+    public z_2(a0_2 function, Class<?> objectClass, Class<?> serializationClass) {
+        this(objectClass, serializationClass);
+        this.c = function;
+    }
 }

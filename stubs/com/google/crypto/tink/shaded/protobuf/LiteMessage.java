@@ -32,7 +32,7 @@ public abstract class LiteMessage implements Cloneable {
             long tag = readVarint(b, pos);
             int number = (int) (tag >>> 3);
             if (number == 0) {
-                throw new InvalidProtocolBufferException("Protocol message contained an invalid tag (zero).");
+                throw new InvalidProtocolBufferException("invalid tag (zero)");
             }
             switch ((int) (tag & 7)) {
                 case 0:
@@ -51,7 +51,7 @@ public abstract class LiteMessage implements Cloneable {
                     pos[0] += (int) len;
                     break;
                 default:
-                    throw new InvalidProtocolBufferException("Protocol message tag had invalid wire type.");
+                    throw new InvalidProtocolBufferException("invalid wire type");
             }
         }
         return message;
@@ -76,23 +76,23 @@ public abstract class LiteMessage implements Cloneable {
                 return result;
             }
         }
-        throw new InvalidProtocolBufferException("CodedInputStream encountered a malformed varint.");
+        throw new InvalidProtocolBufferException("malformed varint");
     }
 
     private static InvalidProtocolBufferException truncated() {
-        return new InvalidProtocolBufferException("While parsing a protocol message, the input ended unexpectedly.");
+        return new InvalidProtocolBufferException("truncated message");
     }
 
     protected static int asInt(Object value) throws InvalidProtocolBufferException {
         if (!(value instanceof Long)) {
-            throw new InvalidProtocolBufferException("Protocol message had a field of the wrong wire type.");
+            throw new InvalidProtocolBufferException("wrong wire type");
         }
         return (int) (long) (Long) value;
     }
 
     protected static i_2 asBytes(Object value) throws InvalidProtocolBufferException {
         if (!(value instanceof i_2)) {
-            throw new InvalidProtocolBufferException("Protocol message had a field of the wrong wire type.");
+            throw new InvalidProtocolBufferException("wrong wire type");
         }
         return (i_2) value;
     }

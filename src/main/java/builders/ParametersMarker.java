@@ -1,0 +1,7 @@
+package builders;
+
+/** Selects a ParametersBuilder constructor; never instantiated. */
+public final class ParametersMarker {
+    private ParametersMarker() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Tink's key serialization function: a key object to its serialized form.
+package com.google.crypto.tink.internal;
+
+import java.security.GeneralSecurityException;
+
+public interface a0_2 {
+    ProtoKeySerialization f(key.BaseKey key) throws GeneralSecurityException;
+}

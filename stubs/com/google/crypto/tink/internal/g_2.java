@@ -1,0 +1,8 @@
+// Stand-in for Tink's parameters serialization function: parameters to a key template.
+package com.google.crypto.tink.internal;
+
+import java.security.GeneralSecurityException;
+
+public interface g_2 {
+    ProtoParametersSerialization serializeParameters(crypto.Parameters parameters) throws GeneralSecurityException;
+}
