@@ -1,5 +1,5 @@
 package app.util;
 
-public interface Consumer {
-    void accept(Object value);
+/** The player's consumer; callback.ResourceConsumer declares accept. */
+public interface Consumer extends callback.ResourceConsumer {
 }

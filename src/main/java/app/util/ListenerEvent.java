@@ -1,6 +1,5 @@
 package app.util;
 
-/** One event, delivered to each registered listener. */
-public interface ListenerEvent {
-    void invoke(Object listener);
+/** The player's listener event; util.Event declares invoke. */
+public interface ListenerEvent extends util.Event {
 }
