@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import android.net.Uri;
 import android.os.Bundle;
 
+import app.platform.CompositeHandler;
+
 import aead.AesEaxVariant;
 import aead.AesGcmVariant;
 import aead.NativeAead;
@@ -162,9 +164,12 @@ public class DispatchFactoryTest {
 
     @Test
     public void ctrHmacEncryptsThenMacs() throws Exception {
-        CtrHmacParameters parameters = new CtrHmacParameters(16, 32, 12, 20, HashType.SHA256, aead.AesCtrHmacAeadVariant.TINK);
-        CtrHmacKey key = new CtrHmacKey(parameters, secret(random(16)), secret(random(32)), w_2.b(0x01020304), 0x01020304);
-        byte[] ciphertext = roundTrip(construct(24, key), new byte[] {1, 1, 2, 3, 4});
+        CompositeHandler builder = new CompositeHandler((Object) null);
+        builder.primary = new CtrHmacParameters(16, 32, 12, 20, HashType.SHA256, aead.AesCtrHmacAeadVariant.TINK);
+        builder.secondary = secret(random(16));
+        builder.tertiary = secret(random(32));
+        builder.quaternary = 0x01020304;
+        byte[] ciphertext = roundTrip(construct(24, builder.buildAesCtrHmacAead()), new byte[] {1, 1, 2, 3, 4});
         assertEquals(5 + 12 + PLAINTEXT.length + 20, ciphertext.length);
     }
 
