@@ -1,0 +1,5 @@
+package content;
+
+/* Receives a loader's results. */
+public interface LoadCompleteListener {
+}
