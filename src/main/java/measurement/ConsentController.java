@@ -9,9 +9,10 @@ import android.support.v4.media.h_2;
 
 import callbacks.SharedCallback;
 
+import futures.SuccessFuture;
+
 import java.util.ArrayDeque;
 import java.util.Queue;
-import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Applies consent, collection and TCF state, and registers trigger URIs one at a time. */
@@ -100,7 +101,8 @@ public final class ConsentController extends MeasurementComponent {
         }
         registering = true;
         impl().logger.verbose.logValue(next.uri, "Registering trigger URI");
-        CompletableFuture<Object> done = new CompletableFuture<>();
+        SuccessFuture done = new SuccessFuture();
+        Runnable finish = () -> impl().configHelper.post(new h_2(22, new SharedCallback(this, next), done));
         try {
             MeasurementManager manager = Build.VERSION.SDK_INT >= 33 ? impl().context.getSystemService(MeasurementManager.class) : null;
             if (manager == null) {
@@ -109,17 +111,19 @@ public final class ConsentController extends MeasurementComponent {
             manager.registerTrigger(Uri.parse(next.uri), Runnable::run, new OutcomeReceiver<Object, Exception>() {
                 @Override
                 public void onResult(Object result) {
-                    done.complete(result);
+                    done.set(result);
+                    finish.run();
                 }
 
                 @Override
                 public void onError(Exception error) {
-                    done.completeExceptionally(error);
+                    done.setException(error);
+                    finish.run();
                 }
             });
         } catch (RuntimeException e) {
-            done.completeExceptionally(e);
+            done.setException(e);
+            finish.run();
         }
-        done.whenComplete((result, error) -> impl().configHelper.post(new h_2(22, new SharedCallback(this, next), done)));
     }
 }

@@ -21,6 +21,8 @@ import android.util.Log;
 
 import callbacks.SharedCallback;
 
+import futures.SuccessFuture;
+
 import com.google.android.gms.internal.measurement.zzbr;
 import com.google.android.gms.measurement.AppMeasurementService;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
@@ -38,7 +40,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicReference;
 
 import receiver.MeasurementReceiver;
@@ -412,12 +413,14 @@ public class MeasurementJobsTest {
         TriggerUri trigger = new TriggerUri("u", 300L, 3);
         controller.registering = true;
         controller.retryCount = 4;
-        onWorker(new h_2(22, new SharedCallback(controller, trigger), CompletableFuture.completedFuture(null)));
+        SuccessFuture registered = new SuccessFuture();
+        registered.set(null);
+        onWorker(new h_2(22, new SharedCallback(controller, trigger), registered));
         assertFalse(controller.registering);
         assertEquals(1, controller.retryCount);
         assertEquals(Long.valueOf(300L), impl.preferences.getTriggerTimestamps().get(3));
-        CompletableFuture<Object> failed = new CompletableFuture<>();
-        failed.completeExceptionally(new IllegalStateException("refused"));
+        SuccessFuture failed = new SuccessFuture();
+        failed.setException(new IllegalStateException("refused"));
         h_2 job = new h_2(22, new SharedCallback(controller, trigger), failed);
         assertEquals("h_2{" + job.target + "}", job.toString());
         onWorker(job);
