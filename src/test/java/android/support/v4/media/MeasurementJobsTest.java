@@ -51,6 +51,7 @@ public class MeasurementJobsTest {
     private final AppMeasurementImpl impl = new AppMeasurementImpl(app);
     private final AppMeasurementService.Stub service = (AppMeasurementService.Stub) new AppMeasurementService().onBind(null);
     private final List<Object> seen = new ArrayList<>();
+    private final Bundle metaData = new Bundle();
 
     /** Runs the task on the measurement worker and returns what it threw. */
     private Throwable onWorker(Runnable task) {
@@ -78,7 +79,6 @@ public class MeasurementJobsTest {
         info.packageName = app.getPackageName();
         info.name = "com.google.android.gms.measurement.AppMeasurementService";
         pm.addOrUpdateService(info);
-        Bundle metaData = new Bundle();
         metaData.putString("com.google.android.gms.ads.APPLICATION_ID", "ca-app-pub-1~2");
         pm.getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -260,7 +260,11 @@ public class MeasurementJobsTest {
 
     @Test
     public void h9StartUpOnce() {
+        metaData.putBoolean("google_analytics_default_allow_analytics_storage", false);
         start();
+        assertEquals(-10, impl.preferences.getConsentPolicy().source);
+        assertFalse(impl.preferences.getConsentPolicy().isGranted(ConsentType.ANALYTICS_STORAGE));
+        assertNull(impl.consentController.cachedValue.get());
         assertTrue(impl.initialized);
         assertEquals(impl.expectedComponents, impl.initializedComponents.get());
         assertEquals(impl.startTime, impl.preferences.firstOpenTime.get());
