@@ -19,7 +19,7 @@ import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneMultiFactorAssertion;
 import com.google.firebase.auth.TotpMultiFactorAssertion;
 
-import app.audio.AudioSettings;
+import audio.AudioAttributesBundle;
 import app.auth.AuthPlugin;
 import app.auth.ChannelResult;
 import app.auth.PhoneCredentialData;
@@ -363,7 +363,7 @@ public final class MultiplexTask
                 ((PlayerListener) listener).onMediaInfoChanged(((PlayerComponent) this.target).owner.mediaInfo);
                 return;
             case 2:
-                ((PlayerListener) listener).onAudioSettingsChanged((AudioSettings) this.target);
+                ((PlayerListener) listener).onAudioSettingsChanged((AudioAttributesBundle) this.target);
                 return;
             case 3:
                 ((PlayerListener) listener).onDeviceStateChanged((DeviceState) this.target);

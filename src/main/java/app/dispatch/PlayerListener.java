@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.audio.AudioSettings;
+import audio.AudioAttributesBundle;
 import app.text.TextCues;
 import video.VideoSize;
 
@@ -9,7 +9,7 @@ public interface PlayerListener {
     default void onMediaInfoChanged(MediaInfo mediaInfo) {
     }
 
-    default void onAudioSettingsChanged(AudioSettings audioSettings) {
+    default void onAudioSettingsChanged(AudioAttributesBundle audioAttributes) {
     }
 
     default void onDeviceStateChanged(DeviceState deviceState) {

@@ -18,7 +18,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import app.audio.AudioSettings;
+import audio.AudioAttributesBundle;
 import app.auth.AuthPlugin;
 import app.auth.ChannelResult;
 import app.auth.PhoneCredentialData;
@@ -135,7 +135,7 @@ public class MultiplexTaskTest {
         List<Object> events = new ArrayList<>();
         PlayerListener listener = new PlayerListener() {
             @Override public void onMediaInfoChanged(MediaInfo m) { events.add(m); }
-            @Override public void onAudioSettingsChanged(AudioSettings a) { events.add(a); }
+            @Override public void onAudioSettingsChanged(AudioAttributesBundle a) { events.add(a); }
             @Override public void onDeviceStateChanged(DeviceState d) { events.add(d); }
             @Override public void onTextCues(TextCues c) { events.add(c); }
             @Override public void onVideoDimensionsChanged(VideoSize v) { events.add(v); }
@@ -143,7 +143,7 @@ public class MultiplexTaskTest {
         MediaInfo info = new MediaInfo();
         PlayerComponent.Owner owner = new PlayerComponent.Owner();
         owner.mediaInfo = new MediaInfo();
-        Object[] values = {info, new PlayerComponent(owner), new AudioSettings(), new DeviceState(), new TextCues(),
+        Object[] values = {info, new PlayerComponent(owner), new AudioAttributesBundle(0, 0, 1, 1, 0), new DeviceState(), new TextCues(),
                 new VideoSize(640, 360, 0, 1f)};
         for (int k = 0; k < values.length; k++) {
             new MultiplexTask(values[k], k).invoke(listener);
