@@ -10,7 +10,7 @@ import measurement.ConsentController;
 import measurement.EventInterceptor;
 import measurement.TriggerUri;
 
-/* The messaging service's side of a bound connection: requests go to it as messages. */
+/* One callback in three roles: the messaging service's side of a bound connection (requests go to it as messages), the event interceptor, and a trigger URI registration's outcome. */
 public final class SharedCallback implements EventInterceptor {
     private final Messenger messenger;
     /* Trigger registration: the controller that registers and the trigger URI registered. */
