@@ -17,7 +17,7 @@ public final class IpcConnection {
     public final Queue<IpcRequest> queued = new ArrayDeque<>();
     public final SparseArray<IpcRequest> pending = new SparseArray<>();
     public SharedCallback service;
-    /* 0 idle, 1 connecting, 2 connected, 3 closed. */
+    /* 0 not connected yet, 2 connected, 3 closed. */
     public int state;
 
     public IpcConnection(MessagingClient executorHolder) {
