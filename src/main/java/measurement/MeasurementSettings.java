@@ -13,6 +13,7 @@ public final class MeasurementSettings {
 
     MeasurementSettings(AppMeasurementImpl host) {
         this.host = host;
+        FlagDefinition.settings = this;
     }
 
     public long getVersion() {
@@ -23,7 +24,7 @@ public final class MeasurementSettings {
         return Boolean.TRUE.equals(flag.get(null));
     }
 
-    private Bundle metaData() {
+    Bundle metaData() {
         try {
             AppMeasurementImpl impl = (AppMeasurementImpl) host;
             ApplicationInfo info = impl.context.getPackageManager().getApplicationInfo(impl.context.getPackageName(), PackageManager.GET_META_DATA);

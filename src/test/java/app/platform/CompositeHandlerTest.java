@@ -210,6 +210,12 @@ public class CompositeHandlerTest {
         assertEquals(1.5, loaded.getDouble("d"), 0);
         assertArrayEquals(new int[]{1, 2}, loaded.getIntArray("ia"));
         assertFalse(loaded.containsKey("f"));
+        Bundle flags = new Bundle();
+        flags.putBoolean("measurement.array_bundle_values", false);
+        shadowOf(ctx.getPackageManager()).getInternalMutablePackageInfo(ctx.getPackageName()).applicationInfo.metaData = flags;
+        assertFalse(new CompositeHandler(store, "bundle").loadBundle().containsKey("ia"));
+        h.saveBundle(b);
+        assertEquals(3, new JSONArray(store.getPrefs().getString("bundle", null)).length());
         h.saveBundle(null);
         assertFalse(store.getPrefs().contains("bundle"));
     }

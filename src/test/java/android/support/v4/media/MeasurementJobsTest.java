@@ -406,6 +406,10 @@ public class MeasurementJobsTest {
         stale.put("trigger_uri", "u");
         stale.put("timestamp_millis", System.currentTimeMillis() - 2 * 86400000L);
         first.uploadHelper.getDatabase().insert("trigger_uris", null, stale);
+        metaData.putLong("measurement.trigger_uri_max_age", 0L);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+        assertEquals("1", value(startUploads().uploadHelper.getDatabase(), "SELECT count(*) FROM trigger_uris"));
+        metaData.remove("measurement.trigger_uri_max_age");
         UploadController second = startUploads();
         assertEquals("0", value(second.uploadHelper.getDatabase(), "SELECT count(*) FROM trigger_uris"));
         assertEquals(firstRun, second.storage.firstRunTime.get());
