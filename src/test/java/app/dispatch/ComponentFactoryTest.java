@@ -20,12 +20,14 @@ import builders.CmacKeyMarker;
 import builders.HmacKeyMarker;
 import builders.ParametersBuilder;
 import bytes.Bytes;
+import com.google.android.exoplayer2.decoder.midi.MidiExtractor;
 import com.google.crypto.tink.internal.ProtoKeySerialization;
 import com.google.crypto.tink.internal.ProtoParametersSerialization;
 import com.google.crypto.tink.shaded.protobuf.j_2;
 import com.google.firebase.datatransport.TransportFactory;
 import com.google.firebase.installations.FirebaseInstallations;
 import crypto.MacPrimitive;
+import extract.Extractor;
 import executors.DefaultExecutor;
 import keys.SecretBytesWrapper;
 import mac.AesCmacKeyParams;
@@ -48,6 +50,7 @@ import reports.Report;
 import useragent.AgentPublisher;
 import useragent.ComponentDependency;
 
+import java.lang.reflect.Constructor;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
@@ -356,12 +359,10 @@ public class ComponentFactoryTest {
 
     // F23
     @Test
-    public void extensionConstructorsAreAbsentHere() {
-        try {
-            assertNull(new ComponentFactory(17).getExtractorConstructor());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        assertThrows(ClassNotFoundException.class, () -> new ComponentFactory(0).getExtractorConstructor());
+    public void extensionConstructorsFollowTheLibrary() throws ReflectiveOperationException {
+        assertNull(new ComponentFactory(17).getExtractorConstructor());
+        Constructor<? extends Extractor> midi = new ComponentFactory(0).getExtractorConstructor();
+        assertEquals(MidiExtractor.class, midi.getDeclaringClass());
+        assertTrue(midi.newInstance() instanceof Extractor);
     }
 }
