@@ -4,6 +4,9 @@ import android.os.Bundle;
 
 import com.google.android.gms.internal.measurement.zzaa;
 
+import t7.FutureUtils;
+import v7.Telemetry;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -41,6 +44,7 @@ public final class EventMapper {
                 bundle.putString(entry.getKey(), value.toString());
             }
         }
-        return new EventData(event.zze(), new EventParams(bundle), "app", event.zza());
+        String name = FutureUtils.mapName(event.zze(), Telemetry.mappedEventNames, Telemetry.eventNames);
+        return new EventData(name == null ? event.zze() : name, new EventParams(bundle), "app", event.zza());
     }
 }

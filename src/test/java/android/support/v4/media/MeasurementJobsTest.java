@@ -180,11 +180,14 @@ public class MeasurementJobsTest {
         RecordFilter filter = new RecordFilter(controller);
         controller.identity.loadConfig("a", "rename _cmpx campaign\ncreate _cmpx promo");
         controller.identity.loadConfig("b", "drop _cmpx");
+        controller.identity.loadConfig("c", "set user_engagement x 1");
         onWorker(new g_2(filter, event("_cmp", "referrer API"), new ServiceRecord("a"), 12));
         onWorker(new g_2(filter, event("_cmp", "referrer API"), new ServiceRecord("b"), 12));
+        onWorker(new g_2(filter, event("_e", null), new ServiceRecord("c"), 12));
         SQLiteDatabase db = controller.uploadHelper.getDatabase();
         assertEquals("campaign,promo", value(db, "SELECT group_concat(name) FROM raw_events WHERE app_id='a'"));
         assertEquals("_cmpx", value(db, "SELECT group_concat(name) FROM raw_events WHERE app_id='b'"));
+        assertEquals("_e", value(db, "SELECT group_concat(name) FROM raw_events WHERE app_id='c'"));
         assertTrue(logged("EES error. appId, eventName: b, _cmpx"));
     }
 
