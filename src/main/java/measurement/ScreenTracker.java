@@ -22,6 +22,7 @@ public final class ScreenTracker extends MeasurementComponent {
     public final ScreenHolder holder = new ScreenHolder(this);
     private final List<Runnable> pending = new ArrayList<>();
     private boolean bound;
+    private boolean connecting;
     private final Runnable idleDisconnect = this::disconnect;
 
     public ScreenTracker(AppMeasurementImpl host) {
@@ -40,19 +41,22 @@ public final class ScreenTracker extends MeasurementComponent {
         return ClientStore.isServiceEnabled(context());
     }
 
-    /** Runs the call now when connected, else once the service connects. */
+    /** Runs the call now when connected, else once the service connects; binds only when no bind is pending. */
     public void runOnService(Runnable call) {
         checkOnWorkerThread();
         if (service != null) {
             call.run();
         } else {
             pending.add(call);
-            reconnect();
+            if (!connecting) {
+                reconnect();
+            }
         }
     }
 
     void onConnected(NoRatingFactory connected) {
         service = connected;
+        connecting = false;
         List<Runnable> calls = new ArrayList<>(pending);
         pending.clear();
         for (Runnable call : calls) {
@@ -67,6 +71,7 @@ public final class ScreenTracker extends MeasurementComponent {
         }
         Intent intent = new Intent().setComponent(new ComponentName(context(), "com.google.android.gms.measurement.AppMeasurementService"));
         bound = context().bindService(intent, holder, Context.BIND_AUTO_CREATE);
+        connecting = bound;
     }
 
     public void disconnect() {
@@ -74,13 +79,17 @@ public final class ScreenTracker extends MeasurementComponent {
             context().unbindService(holder);
             bound = false;
         }
+        connecting = false;
         service = null;
     }
 
     public static void onServiceDisconnected(ScreenTracker tracker, ComponentName name) {
         tracker.service = null;
         ((AppMeasurementImpl) tracker.host).logger.verbose.logValue(name, "Measurement service disconnected");
-        tracker.reconnect();
+        // A bound connection that drops is bound again, unless a bind is already pending.
+        if (tracker.bound && !tracker.connecting) {
+            tracker.reconnect();
+        }
     }
 
     public void clearData() {

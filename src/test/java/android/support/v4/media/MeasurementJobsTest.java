@@ -274,6 +274,8 @@ public class MeasurementJobsTest {
         assertTrue(impl.preferences.initComplete.get());
         assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(r -> r.broadcastReceiver instanceof MeasurementReceiver));
         assertEquals("ca-app-pub-1~2", impl.preferences.getPrefs().getString("admob_app_id", null));
+        assertFalse(logged("Measurement service disconnected"));
+        assertEquals(service, impl.getScreenTracker().service);
         Throwable again = onWorker(new h_2(8, impl, new ConsentRequest(null, 0)));
         assertEquals("Can't initialize twice", again.getMessage());
     }
