@@ -358,14 +358,18 @@ public class CompositeHandlerTest {
     @Test
     public void c15_basicMessageChannelSendsAndHandles() {
         DartRunner runner = new DartRunner();
-        CompositeHandler channel = new CompositeHandler(runner, "chat", DefaultMessageCodec.INSTANCE);
+        MessageCodec codec = DefaultMessageCodec.INSTANCE;
+        CompositeHandler channel = new CompositeHandler(runner, "chat", codec);
         List<Object> replies = new ArrayList<>();
-        channel.setMessageHandler((message, reply) -> reply.reply("echo " + message));
+        channel.sendMessage("hi", replies::add);
+        runner.setDartHandler("chat", (message, reply) -> reply.reply(codec.encode("dart got " + codec.decode(message))));
         channel.sendMessage("hi", replies::add);
         channel.sendMessage("unanswered", null);
+        channel.setMessageHandler((message, reply) -> reply.reply("echo " + message));
+        runner.sendFromDart("chat", codec.encode("ping"), r -> replies.add(codec.decode(r)));
         channel.setMessageHandler(null);
-        channel.sendMessage("hi", replies::add);
-        assertEquals(Arrays.asList("echo hi", null), replies);
+        runner.sendFromDart("chat", codec.encode("ping"), r -> replies.add(codec.decode(r)));
+        assertEquals(Arrays.asList(null, "dart got hi", "echo ping", null), replies);
     }
 
     @Test
@@ -378,9 +382,9 @@ public class CompositeHandlerTest {
         assertEquals(Arrays.asList(Arrays.asList(3, c_2.TAP, null), Arrays.asList(4, c_2.SET_TEXT, "x")), jni.semanticsActions);
         MessageCodec codec = DefaultMessageCodec.INSTANCE;
         List<Object> replies = new ArrayList<>();
-        runner.send("flutter/accessibility", codec.encode("announce"), r -> replies.add(codec.decode(r)));
+        runner.sendFromDart("flutter/accessibility", codec.encode("announce"), r -> replies.add(codec.decode(r)));
         h.tertiary = (messaging.MessageHandler) (message, reply) -> reply.reply("handled " + message);
-        runner.send("flutter/accessibility", codec.encode("announce"), r -> replies.add(codec.decode(r)));
+        runner.sendFromDart("flutter/accessibility", codec.encode("announce"), r -> replies.add(codec.decode(r)));
         assertEquals(Arrays.asList(null, "handled announce"), replies);
     }
 
@@ -391,13 +395,13 @@ public class CompositeHandlerTest {
         CompositeHandler processText = new CompositeHandler(runner, ctx.getPackageManager());
         List<Object> replies = new ArrayList<>();
         java.nio.ByteBuffer call = DefaultMessageCodec.INSTANCE.encode(new ArrayList<>(Arrays.asList("ProcessText.queryTextActions", null)));
-        runner.send("flutter/deferredcomponent", call, replies::add);
-        runner.send("flutter/processtext", call.rewind(), replies::add);
+        runner.sendFromDart("flutter/deferredcomponent", call, replies::add);
+        runner.sendFromDart("flutter/processtext", call.rewind(), replies::add);
         assertTrue(replies.isEmpty());
         deferred.secondary = new Object();
         processText.tertiary = new Object();
-        runner.send("flutter/deferredcomponent", call.rewind(), replies::add);
-        runner.send("flutter/processtext", call.rewind(), replies::add);
+        runner.sendFromDart("flutter/deferredcomponent", call.rewind(), replies::add);
+        runner.sendFromDart("flutter/processtext", call.rewind(), replies::add);
         assertEquals(Arrays.asList(null, null), replies);
     }
 
