@@ -7,13 +7,22 @@ import android.os.Bundle;
 /** Measurement settings: flag values and the app's manifest meta-data. */
 public final class MeasurementSettings {
     public final Object host;
-    /** The app that logs debug events at once (set by adb as debug.firebase.analytics.app). */
-    public final String debugAppName = System.getProperty("debug.firebase.analytics.app");
+    /** The app that logs debug events at once (set by adb as the system property debug.firebase.analytics.app). */
+    public final String debugAppName = systemProperty("debug.firebase.analytics.app");
     public AppIdentity identity;
 
     MeasurementSettings(AppMeasurementImpl host) {
         this.host = host;
         FlagDefinition.settings = this;
+    }
+
+    /** An Android system property, through the hidden SystemProperties; empty when it is unset or unreadable. */
+    static String systemProperty(String key) {
+        try {
+            return (String) Class.forName("android.os.SystemProperties").getMethod("get", String.class).invoke(null, key);
+        } catch (ReflectiveOperationException e) {
+            return "";
+        }
     }
 
     public long getVersion() {

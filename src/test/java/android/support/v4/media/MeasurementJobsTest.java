@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +49,7 @@ import status.ConnectionStatus;
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final AppMeasurementImpl impl = new AppMeasurementImpl(app);
+    private AppMeasurementImpl impl = new AppMeasurementImpl(app);
     private final AppMeasurementService.Stub service = (AppMeasurementService.Stub) new AppMeasurementService().onBind(null);
     private final List<Object> seen = new ArrayList<>();
     private final Bundle metaData = new Bundle();
@@ -263,8 +264,11 @@ public class MeasurementJobsTest {
 
     @Test
     public void h9StartUpOnce() {
+        ShadowSystemProperties.override("debug.firebase.analytics.app", app.getPackageName());
+        impl = new AppMeasurementImpl(app);
         metaData.putBoolean("google_analytics_default_allow_analytics_storage", false);
         start();
+        assertTrue(logged("Faster debug mode event logging enabled"));
         assertEquals(-10, impl.preferences.getConsentPolicy().source);
         assertFalse(impl.preferences.getConsentPolicy().isGranted(ConsentType.ANALYTICS_STORAGE));
         assertNull(impl.consentController.cachedValue.get());
