@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.concurrent.TimeUnit;
 
-/* Sends the queued requests over a connected service; each sent request times out after 30 seconds. */
+/* Sends the queued requests over a connected service; each sent request is answered through the connection or times out after 30 seconds. */
 public final class ConnectionTask implements Runnable {
     private final IpcConnection client;
 
@@ -23,6 +23,7 @@ public final class ConnectionTask implements Runnable {
                         new android.support.v4.media.h_2(5, request, client), 30, TimeUnit.SECONDS);
                 Message message = Message.obtain(null, request.what, request.requestId, 0);
                 message.setData(request.data);
+                message.replyTo = client.replyTo;
                 try {
                     client.service.send(message);
                 } catch (RemoteException e) {

@@ -1,5 +1,9 @@
 package ipc;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
 import android.util.SparseArray;
 
 import api.RequestException;
@@ -19,6 +23,8 @@ public final class IpcConnection {
     public SharedCallback service;
     /* 0 not connected yet, 2 connected, 3 closed. */
     public int state;
+    /* The service answers here, on the main thread; an answer completes its pending request. */
+    public final Messenger replyTo = new Messenger(new Handler(Looper.getMainLooper(), this::onReply));
 
     public IpcConnection(MessagingClient executorHolder) {
         this.executorHolder = executorHolder;
@@ -37,6 +43,16 @@ public final class IpcConnection {
             pending.valueAt(i).fail(e);
         }
         pending.clear();
+    }
+
+    synchronized boolean onReply(Message message) {
+        IpcRequest request = pending.get(message.arg1);
+        if (request != null) {
+            pending.remove(message.arg1);
+            request.task.trySetResult(message.getData());
+            scheduleNext();
+        }
+        return true;
     }
 
     /* Once nothing is queued or awaiting an answer, the connection is closed. */

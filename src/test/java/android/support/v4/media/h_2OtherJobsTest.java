@@ -120,6 +120,19 @@ public class h_2OtherJobsTest {
         nothing.queued.add(waiting);
         new h_2(4, null, nothing).run();
         assertEquals("Null service connection", waiting.task.getTask().getException().getMessage());
+
+        Messenger answering = new Messenger(new Handler(Looper.getMainLooper(), m -> {
+            try { m.replyTo.send(Message.obtain(null, 0, m.arg1, 0)); } catch (Exception e) { }
+            return true;
+        }));
+        ipc.IpcConnection answered = new ipc.IpcConnection(client);
+        ipc.IpcRequest asked = new ipc.IpcRequest(6, 2, new android.os.Bundle());
+        answered.queued.add(asked);
+        new h_2(4, answering.getBinder(), answered).run();
+        client.executor.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(asked.task.getTask().isSuccessful());
+        assertNull(answered.pending.get(6));
     }
 
     @Test
