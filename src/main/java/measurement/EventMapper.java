@@ -40,6 +40,11 @@ public final class EventMapper {
                 bundle.putLong(entry.getKey(), ((Number) value).longValue());
             } else if (value instanceof Double) {
                 bundle.putDouble(entry.getKey(), (Double) value);
+            } else if (value instanceof Map) {
+                bundle.putBundle(entry.getKey(), fromEes(new zzaa("", 0L, (Map<String, Object>) value)).params.bundle);
+            } else if (value instanceof List && ((List<?>) value).stream().allMatch(Map.class::isInstance)) {
+                bundle.putParcelableArray(entry.getKey(), ((List<?>) value).stream()
+                        .map(item -> fromEes(new zzaa("", 0L, (Map<String, Object>) item)).params.bundle).toArray(Bundle[]::new));
             } else if (value != null) {
                 bundle.putString(entry.getKey(), value.toString());
             }

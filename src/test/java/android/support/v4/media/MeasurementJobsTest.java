@@ -184,8 +184,11 @@ public class MeasurementJobsTest {
         controller.identity.loadConfig("c", "set user_engagement x 1");
         onWorker(new g_2(filter, event("_cmp", "referrer API"), new ServiceRecord("a"), 12));
         onWorker(new g_2(filter, event("_cmp", "referrer API"), new ServiceRecord("b"), 12));
-        onWorker(new g_2(filter, event("_e", null), new ServiceRecord("c"), 12));
+        EventData engagement = event("_e", null);
+        engagement.params.bundle.putParcelableArray("items", new Bundle[]{new Bundle()});
+        onWorker(new g_2(filter, engagement, new ServiceRecord("c"), 12));
         SQLiteDatabase db = controller.uploadHelper.getDatabase();
+        assertTrue(value(db, "SELECT params FROM raw_events WHERE app_id='c'").contains("items=[Bundle[{}]]"));
         assertEquals("campaign,promo", value(db, "SELECT group_concat(name) FROM raw_events WHERE app_id='a'"));
         assertEquals("_cmpx", value(db, "SELECT group_concat(name) FROM raw_events WHERE app_id='b'"));
         assertEquals("_e", value(db, "SELECT group_concat(name) FROM raw_events WHERE app_id='c'"));
