@@ -8,6 +8,7 @@ import app.result.ResultError;
 import app.result.VoidResult;
 
 import java.util.ArrayList;
+import java.util.concurrent.CancellationException;
 
 import messaging.Reply;
 
@@ -33,6 +34,10 @@ public final class ChannelResult implements PendingResult, VoidResult, SnapshotR
     @Override
     public void error(Throwable error) {
         ArrayList<Object> wrapped = new ArrayList<>();
+        if (error == null) {
+            // A cancelled task fails without an exception.
+            error = new CancellationException();
+        }
         if (error instanceof ResultError) {
             ResultError resultError = (ResultError) error;
             wrapped.add(resultError.code);

@@ -276,6 +276,8 @@ public class MultiplexTaskTest {
         assertEquals(Arrays.asList("java.lang.IllegalStateException: bad", "IllegalStateException"),
                 ((List<?>) replies.get(1)).subList(0, 2));
         assertEquals(2, replies.size());
+        new MultiplexTask(result(), 16).onComplete(Tasks.forCanceled());
+        assertEquals("CancellationException", ((List<?>) replies.get(2)).get(1));
     }
 
     @Test
