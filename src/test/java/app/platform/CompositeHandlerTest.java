@@ -353,6 +353,10 @@ public class CompositeHandlerTest {
         assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SCREEN), view.getDrawable().getColorFilter());
         h.setImageResourceId(0);
         assertNull(view.getDrawable());
+        CompositeHandler plain = new CompositeHandler(new ImageView(ctx), 0);
+        plain.setImageResourceId(android.R.drawable.star_big_on);
+        plain.setImageTintList(ColorStateList.valueOf(Color.RED));
+        assertNull(ctx.getDrawable(android.R.drawable.star_big_on).getColorFilter());
     }
 
     @Test
