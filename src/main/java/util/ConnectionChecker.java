@@ -1,6 +1,7 @@
 package util;
 
 import android.content.Context;
+import android.os.Build;
 
 /* What the app may check about its own install: an instant app cannot look up its manifest components. */
 public final class ConnectionChecker {
@@ -15,6 +16,6 @@ public final class ConnectionChecker {
     }
 
     public boolean isRestricted() {
-        return context.getPackageManager().isInstantApp();
+        return Build.VERSION.SDK_INT >= 26 && context.getPackageManager().isInstantApp();
     }
 }
