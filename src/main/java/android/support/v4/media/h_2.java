@@ -701,21 +701,26 @@ public final class h_2 implements Runnable {
                                 preferences1.checkOnWorkerThread();
                                 changed = clientStore1.appIdChanged(appIdNow, storedAppId, adAppId, preferences1.getPrefs().getString("admob_app_id", null));
                             }
-                            // The stored flag is read before the preferences are cleared and
-                            // written back afterwards, so it is the only preference that survives
-                            // an app id change. Storage, screen tracker data and the cached config
-                            // id are dropped, and first open time restarts at this start time.
+                            // The stored flag and the consent applied above are read before the
+                            // preferences are cleared and written back afterwards, so they are the
+                            // only preferences that survive an app id change. Storage, screen
+                            // tracker data and the cached config id are dropped, and first open
+                            // time restarts at this start time.
                             if (changed) {
                                 AppMeasurementImpl.ensureInitialized(logger2);
                                 logger2.info.log("Rechecking which service to use due to a GMP App Id change");
                                 preferences1.checkOnWorkerThread();
                                 Boolean choice = preferences1.getStoredFlag();
+                                ConsentPolicy keptPolicy = preferences1.getConsentPolicy();
+                                ConsentSettings keptSettings = preferences1.getConsentSettings();
                                 SharedPreferences.Editor editor = preferences1.getPrefs().edit();
                                 editor.clear();
                                 editor.apply();
                                 if (choice != null) {
                                     preferences1.setStoredFlag(choice);
                                 }
+                                controller.applyPolicy(keptPolicy, true);
+                                controller.applySettings(keptSettings, true);
                                 impl.getStorage().clear();
                                 impl.screenTracker.disconnect();
                                 impl.screenTracker.clearData();

@@ -270,6 +270,7 @@ public class MeasurementJobsTest {
         ShadowSystemProperties.override("debug.firebase.analytics.app", app.getPackageName());
         impl = new AppMeasurementImpl(app);
         metaData.putBoolean("google_analytics_default_allow_analytics_storage", false);
+        metaData.putBoolean("google_analytics_default_allow_ad_user_data", true);
         start();
         assertTrue(logged("Faster debug mode event logging enabled"));
         assertEquals(-10, impl.preferences.getConsentPolicy().source);
@@ -285,6 +286,12 @@ public class MeasurementJobsTest {
         assertEquals(service, impl.getScreenTracker().service);
         Throwable again = onWorker(new h_2(8, impl, new ConsentRequest(null, 0)));
         assertEquals("Can't initialize twice", again.getMessage());
+        impl.preferences.getPrefs().edit().putString("admob_app_id", "ca-app-pub-1~1").commit();
+        impl = new AppMeasurementImpl(app);
+        start();
+        assertTrue(logged("Rechecking which service to use"));
+        assertNull(impl.consentController.cachedValue.get());
+        assertEquals(-10, impl.preferences.getConsentSettings().source);
     }
 
     @Test
