@@ -73,6 +73,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ScheduledFuture;
 
@@ -132,8 +133,8 @@ public final class MultiplexTask
         ResultCallback callback = (ResultCallback) this.target;
         try {
             ((VoidResult) callback).success((Void) future.get());
-        } catch (ExecutionException e) {
-            // An ExecutionException without a cause yields an error with a null message.
+        } catch (ExecutionException | CancellationException e) {
+            // An ExecutionException without a cause, or a cancelled future, yields a null message.
             Throwable cause = e.getCause();
             ((VoidResult) callback).error(new ResultError("exception", cause == null ? null : cause.getMessage()));
         } catch (InterruptedException e) {

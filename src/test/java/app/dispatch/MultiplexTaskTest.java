@@ -52,6 +52,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
@@ -123,6 +124,13 @@ public class MultiplexTaskTest {
         });
         assertEquals(Arrays.asList(Arrays.asList((Object) null), Arrays.asList("exception", "disk", null),
                 Arrays.asList("exception", null, null)), replies);
+        new MultiplexTask(result(), 0).onFutureDone(new Done(() -> null) {
+            @Override
+            public Object get() {
+                throw new CancellationException();
+            }
+        });
+        assertEquals(Arrays.asList("exception", null, null), replies.get(3));
     }
 
     @Test
