@@ -27,7 +27,7 @@ public final class SharedCallback implements EventInterceptor {
         this.payload = payload;
     }
 
-    /* The trigger is registered: its time becomes the newest handled for its source. */
+    /* The trigger is registered: its time becomes the newest handled for its source, unless a newer one was. */
     public void prepare() {
         TriggerUri trigger = (TriggerUri) payload;
         ConsentController controller = (ConsentController) owner;

@@ -100,7 +100,7 @@ public final class PreferenceStore extends MeasurementComponent {
 
     public void setTriggerTimestamp(int sourceId, long timestamp) {
         SparseArray<Long> times = getTriggerTimestamps();
-        times.put(sourceId, timestamp);
+        times.put(sourceId, Math.max(timestamp, times.get(sourceId, timestamp)));
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < times.size(); i++) {
             out.append(i == 0 ? "" : ",").append(times.keyAt(i)).append(':').append(times.valueAt(i));

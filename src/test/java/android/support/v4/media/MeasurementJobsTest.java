@@ -446,6 +446,8 @@ public class MeasurementJobsTest {
         assertFalse(controller.registering);
         assertEquals(1, controller.retryCount);
         assertEquals(Long.valueOf(300L), impl.preferences.getTriggerTimestamps().get(3));
+        onWorker(new h_2(22, new SharedCallback(controller, new TriggerUri("older", 200L, 3)), registered));
+        assertEquals(Long.valueOf(300L), impl.preferences.getTriggerTimestamps().get(3));
         SuccessFuture failed = new SuccessFuture();
         failed.setException(new IllegalStateException("refused"));
         h_2 job = new h_2(22, new SharedCallback(controller, trigger), failed);
