@@ -33,23 +33,28 @@ public final class EventMapper {
     }
 
     public static EventData fromEes(zzaa event) {
+        String name = FutureUtils.mapName(event.zze(), Telemetry.mappedEventNames, Telemetry.eventNames);
+        return new EventData(name == null ? event.zze() : name, new EventParams(mapToBundle(event.zzb())), "app", event.zza());
+    }
+
+    /* The reverse of bundleToMap(…, true): maps and lists of maps become a Bundle and a Bundle[]. */
+    private static Bundle mapToBundle(Map<String, Object> map) {
         Bundle bundle = new Bundle();
-        for (Map.Entry<String, Object> entry : event.zzb().entrySet()) {
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
             Object value = entry.getValue();
             if (value instanceof Long || value instanceof Integer) {
                 bundle.putLong(entry.getKey(), ((Number) value).longValue());
             } else if (value instanceof Double) {
                 bundle.putDouble(entry.getKey(), (Double) value);
             } else if (value instanceof Map) {
-                bundle.putBundle(entry.getKey(), fromEes(new zzaa("", 0L, (Map<String, Object>) value)).params.bundle);
+                bundle.putBundle(entry.getKey(), mapToBundle((Map<String, Object>) value));
             } else if (value instanceof List && ((List<?>) value).stream().allMatch(Map.class::isInstance)) {
                 bundle.putParcelableArray(entry.getKey(), ((List<?>) value).stream()
-                        .map(item -> fromEes(new zzaa("", 0L, (Map<String, Object>) item)).params.bundle).toArray(Bundle[]::new));
+                        .map(item -> mapToBundle((Map<String, Object>) item)).toArray(Bundle[]::new));
             } else if (value != null) {
                 bundle.putString(entry.getKey(), value.toString());
             }
         }
-        String name = FutureUtils.mapName(event.zze(), Telemetry.mappedEventNames, Telemetry.eventNames);
-        return new EventData(name == null ? event.zze() : name, new EventParams(bundle), "app", event.zza());
+        return bundle;
     }
 }
