@@ -101,7 +101,9 @@ public class h_2OtherJobsTest {
         k7.MessagingClient client = k7.MessagingClient.getInstance(app);
         ipc.IpcConnection connection = new ipc.IpcConnection(client);
         ipc.IpcRequest request = new ipc.IpcRequest(4, 2, new android.os.Bundle());
+        ipc.IpcRequest asked = new ipc.IpcRequest(6, 2, new android.os.Bundle());
         connection.queued.add(request);
+        connection.queued.add(asked);
 
         new h_2(4, service.getBinder(), connection).run();
         client.executor.submit(() -> { }).get();
@@ -109,6 +111,10 @@ public class h_2OtherJobsTest {
         assertEquals(2, connection.state);
         assertEquals(4, received.get(0).arg1);
         assertSame(request, connection.pending.get(4));
+        received.get(1).replyTo.send(Message.obtain(null, 0, 6, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(asked.task.getTask().isSuccessful());
+        assertNull(connection.pending.get(6));
 
         new h_2(5, request, connection).run();
         assertNull(connection.pending.get(4));
@@ -120,19 +126,6 @@ public class h_2OtherJobsTest {
         nothing.queued.add(waiting);
         new h_2(4, null, nothing).run();
         assertEquals("Null service connection", waiting.task.getTask().getException().getMessage());
-
-        Messenger answering = new Messenger(new Handler(Looper.getMainLooper(), m -> {
-            try { m.replyTo.send(Message.obtain(null, 0, m.arg1, 0)); } catch (Exception e) { }
-            return true;
-        }));
-        ipc.IpcConnection answered = new ipc.IpcConnection(client);
-        ipc.IpcRequest asked = new ipc.IpcRequest(6, 2, new android.os.Bundle());
-        answered.queued.add(asked);
-        new h_2(4, answering.getBinder(), answered).run();
-        client.executor.submit(() -> { }).get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(asked.task.getTask().isSuccessful());
-        assertNull(answered.pending.get(6));
     }
 
     @Test
