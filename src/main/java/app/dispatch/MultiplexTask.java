@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_auth_api.zzabq;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -290,16 +291,16 @@ public final class MultiplexTask
                     o9.i_2 resolverImpl = (o9.i_2) resolver;
                     FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseApp.getInstance(resolverImpl.c));
                     o9.e_2 session = resolverImpl.e;
-                    androidx.recyclerview.widget.s1_2.p(assertion);
+                    Preconditions.checkNotNull(assertion);
                     o9.j_2 factorHint = resolverImpl.b;
-                    androidx.recyclerview.widget.s1_2.p(factorHint);
+                    Preconditions.checkNotNull(factorHint);
                     Task task;
                     if (assertion instanceof PhoneMultiFactorAssertion) {
                         zzabq authApi = auth.e;
                         FirebaseApp firebaseApp = auth.a;
                         PhoneMultiFactorAssertion phoneAssertion = (PhoneMultiFactorAssertion) assertion;
                         String factorId = factorHint.b;
-                        androidx.recyclerview.widget.s1_2.l(factorId);
+                        Preconditions.checkNotEmpty(factorId);
                         task = authApi.zza(firebaseApp, session, phoneAssertion, factorId, new n9.i_2(auth));
                     } else {
                         // Any other assertion type throws out of onMessage rather than sending an
@@ -311,7 +312,7 @@ public final class MultiplexTask
                         FirebaseApp firebaseApp = auth.a;
                         TotpMultiFactorAssertion totpAssertion = (TotpMultiFactorAssertion) assertion;
                         String factorId = factorHint.b;
-                        androidx.recyclerview.widget.s1_2.l(factorId);
+                        Preconditions.checkNotEmpty(factorId);
                         task = authApi.zza(firebaseApp, session, totpAssertion, factorId, auth.k, new n9.i_2(auth));
                     }
                     // The resolver continuation runs before the outcome is forwarded to the

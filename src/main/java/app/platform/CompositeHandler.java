@@ -25,8 +25,8 @@ import android.view.MenuItem;
 import android.widget.ImageView;
 
 import androidx.lifecycle.r0_2;
-import androidx.recyclerview.widget.s1_2;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.auth.zze;
 import com.google.android.gms.internal.firebase_auth_api.zzadr;
 import com.google.android.gms.internal.measurement.zzqr;
@@ -300,7 +300,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
         }
 
         Bundle bundle = (Bundle) this.tertiary;
-        s1_2.p(bundle);
+        Preconditions.checkNotNull(bundle);
         return new Bundle(bundle);
     }
 
@@ -1442,7 +1442,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
     public CompositeHandler(PreferenceStore store, String saveKey) {
         this.kind = 8;
         this.quaternary = store;
-        s1_2.l(saveKey);
+        Preconditions.checkNotEmpty(saveKey);
         this.primary = saveKey;
         // The empty bundle is what loadBundle falls back to when preferences hold nothing usable.
         this.secondary = new Bundle();
@@ -1827,7 +1827,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                     result = Tasks.forResult(task.getResult());
                 } else {
                     Exception unwrapException = task.getException();
-                    s1_2.p(unwrapException);
+                    Preconditions.checkNotNull(unwrapException);
                     if (zzadr.zzd(unwrapException)) {
                         if (Log.isLoggable("RecaptchaCallWrapper", 4)) {
                             Log.i("RecaptchaCallWrapper", "Falling back to recaptcha enterprise flow for action " + recaptchaAction);
@@ -1862,7 +1862,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
             default:
                 if (!task.isSuccessful()) {
                     Exception exception = task.getException();
-                    s1_2.p(exception);
+                    Preconditions.checkNotNull(exception);
                     // Only failures that zzadr.zzc accepts are retried. The token is fetched with
                     // Boolean.TRUE this time and the continuation is run again. The retried task
                     // gets no further handler, so this step retries at most once.

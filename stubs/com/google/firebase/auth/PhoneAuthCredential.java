@@ -1,7 +1,7 @@
 // Stand-in for Firebase Auth's phone credential (u: from a verification id and the SMS code).
 package com.google.firebase.auth;
 
-import androidx.recyclerview.widget.s1_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class PhoneAuthCredential {
     public final String verificationId;
@@ -13,6 +13,6 @@ public class PhoneAuthCredential {
     }
 
     public static PhoneAuthCredential u(String verificationId, String smsCode) {
-        return new PhoneAuthCredential(s1_2.l(verificationId), s1_2.l(smsCode));
+        return new PhoneAuthCredential(Preconditions.checkNotEmpty(verificationId), Preconditions.checkNotEmpty(smsCode));
     }
 }

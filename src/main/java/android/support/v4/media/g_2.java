@@ -17,12 +17,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.s1_2;
-
 import a2.ImageSize;
 
 import cb.ImageSizeProvider;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzaa;
 import com.google.android.gms.internal.measurement.zzbr;
 import com.google.android.gms.internal.measurement.zzc;
@@ -155,7 +154,7 @@ public final class g_2 implements Runnable {
                     measurementLogger.error.log("Failed to get app instance id");
                 } else {
                     ServiceRecord serviceRecord = (ServiceRecord) this.argument;
-                    s1_2.p(serviceRecord);
+                    Preconditions.checkNotNull(serviceRecord);
                     str = noRatingFactory.getAppInstanceId(serviceRecord);
                     if (str != null) {
                         ConsentController consentController = ((AppMeasurementImpl) screenTracker.host).consentController;
@@ -599,7 +598,7 @@ public final class g_2 implements Runnable {
                 UploadController uploadController = recordFilter.controller;
                 uploadController.checkRunning();
                 String str4 = serviceRecord4.appId;
-                s1_2.p(str4);
+                Preconditions.checkNotNull(str4);
                 MeasurementSettings measurementSettings = uploadController.getSettings();
                 FlagDefinition configFlag = AppFlags.SGTM_UPLOAD;
                 if (measurementSettings.isFlagEnabled(null, configFlag)) {
@@ -623,7 +622,7 @@ public final class g_2 implements Runnable {
                                     "rowId=?", new String[]{String.valueOf(j)}, null, null, null, "1");
                             if (cursor.moveToFirst()) {
                                 String appId = cursor.getString(1);
-                                s1_2.p(appId);
+                                Preconditions.checkNotNull(appId);
                                 uploadBatch = uploadHelper.toBatch(appId, j, cursor.getBlob(2), cursor.getString(3),
                                         cursor.getString(4), cursor.getInt(5), cursor.getInt(6), cursor.getLong(7),
                                         cursor.getLong(8), cursor.getLong(9));
@@ -671,7 +670,7 @@ public final class g_2 implements Runnable {
                                 uploadHelper3.checkOnWorkerThread();
                                 uploadHelper3.checkInitialized();
                                 Long valueOf4 = Long.valueOf(j2);
-                                s1_2.p(valueOf4);
+                                Preconditions.checkNotNull(valueOf4);
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("upload_type", Integer.valueOf(1));
                                 appMeasurementImpl2.clock.getClass();
@@ -913,7 +912,7 @@ public final class g_2 implements Runnable {
                             NoRatingFactory noRatingFactory2 = screenTracker2.service;
                             if (noRatingFactory2 != null) {
                                 ServiceRecord serviceRecord8 = (ServiceRecord) this.extra;
-                                s1_2.p(serviceRecord8);
+                                Preconditions.checkNotNull(serviceRecord8);
                                 // The service's answer is stored as is, so a null answer also
                                 // reaches the waiter.
                                 atomicReference.set(noRatingFactory2.getAppInstanceId(serviceRecord8));

@@ -17,8 +17,6 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
-import androidx.recyclerview.widget.s1_2;
-
 import api.RequestException;
 
 import cache.ConfigCache;
@@ -27,6 +25,7 @@ import callbacks.SharedCallback;
 
 import ec.MapCallbackDispatcher;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzcy;
 import com.google.android.gms.internal.measurement.zzdb;
 import com.google.android.gms.internal.measurement.zzdh;
@@ -683,7 +682,7 @@ public final class h_2 implements Runnable {
                                 boolean emptyNow = TextUtils.isEmpty(appIdNow);
                                 boolean emptyStored = TextUtils.isEmpty(storedAppId);
                                 if (!emptyNow && !emptyStored) {
-                                    s1_2.p(appIdNow);
+                                    Preconditions.checkNotNull(appIdNow);
                                     if (!appIdNow.equals(storedAppId)) {
                                         changed = true;
                                     } else {
@@ -842,7 +841,7 @@ public final class h_2 implements Runnable {
                     if (screenValue == null) {
                         uploader.getClass();
                         String recordKey = record.appId;
-                        s1_2.p(recordKey);
+                        Preconditions.checkNotNull(recordKey);
                         ServiceRecord serviceRecord = uploader.findRecord(recordKey);
                         if (serviceRecord != null) {
                             uploader.handleCleared(record, serviceRecord);
@@ -850,7 +849,7 @@ public final class h_2 implements Runnable {
                     } else {
                         uploader.getClass();
                         String recordKey = record.appId;
-                        s1_2.p(recordKey);
+                        Preconditions.checkNotNull(recordKey);
                         ServiceRecord serviceRecord = uploader.findRecord(recordKey);
                         if (serviceRecord != null) {
                             uploader.handleSet(record, serviceRecord);
@@ -1007,7 +1006,7 @@ public final class h_2 implements Runnable {
                     if (interceptor != null) {
                         EventInterceptor current = controller.interceptor;
                         if (interceptor != current) {
-                            s1_2.r("EventInterceptor already set.", current == null ? true : fallback);
+                            Preconditions.checkState(current == null ? true : fallback, "EventInterceptor already set.");
                         }
                     }
                     controller.interceptor = interceptor;
@@ -1098,7 +1097,7 @@ public final class h_2 implements Runnable {
                     controller.uploadHelper = helper;
                     MeasurementSettings settings = controller.getSettings();
                     AppIdentity identity = controller.identity;
-                    s1_2.p(identity);
+                    Preconditions.checkNotNull(identity);
                     settings.identity = identity;
                     StorageManager storage = new StorageManager(controller);
                     storage.initialize();
