@@ -379,12 +379,12 @@ public final class g_2 implements Runnable {
             case 0: {
                 Object obj = this.target;
                 Object obj2 = this.extra;
-                if (!l_2.connected) {
-                    ((i_2) obj).trace("onServiceConnected");
+                if (!MediaBrowserCompat.DEBUG) {
+                    ((MediaServiceConnection) obj).isCurrent("onServiceConnected");
                     throw null;
                 }
                 Log.d("MediaBrowserCompat", "MediaServiceConnection.onServiceConnected name=" + ((ComponentName) this.argument) + " binder=" + ((IBinder) obj2));
-                unnamed.Checks.verify(((i_2) obj).callback);
+                unnamed.Checks.verify(((MediaServiceConnection) obj).callback);
                 throw null;
             }
             case 1: {

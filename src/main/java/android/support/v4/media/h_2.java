@@ -202,15 +202,15 @@ public final class h_2 implements Runnable {
         switch (currentKind) {
             case 0:
                 {
-                    boolean connected = l_2.connected;
+                    boolean debug = MediaBrowserCompat.DEBUG;
                     Object listener = target;
-                    if (!connected) {
-                        ((i_2) listener).trace("onServiceDisconnected");
+                    if (!debug) {
+                        ((MediaServiceConnection) listener).isCurrent("onServiceDisconnected");
                         throw null;
                     }
                     Objects.toString((ComponentName) argument);
                     toString();
-                    Checks.verify(((i_2) listener).callback);
+                    Checks.verify(((MediaServiceConnection) listener).callback);
                     throw null;
                 }
             case 1:

@@ -53,13 +53,13 @@ public class g_2OtherJobsTest {
 
     @Test
     public void g1_serviceConnectedEndsInGivenThrow() {
-        i_2 connection = new i_2(new Object());
+        MediaServiceConnection connection = new MediaServiceConnection(new Object());
         for (boolean debug : new boolean[] {false, true}) {
-            l_2.connected = debug;
+            MediaBrowserCompat.DEBUG = debug;
             assertThrows(NullPointerException.class,
                     () -> new g_2(connection, new ComponentName("a", "b"), new Binder(), 0).run());
         }
-        l_2.connected = false;
+        MediaBrowserCompat.DEBUG = false;
     }
 
     @Test

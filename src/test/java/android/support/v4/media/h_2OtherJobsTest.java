@@ -29,12 +29,12 @@ public class h_2OtherJobsTest {
 
     @Test
     public void h1_serviceDisconnectedEndsInGivenThrow() {
-        i_2 connection = new i_2(new Object());
+        MediaServiceConnection connection = new MediaServiceConnection(new Object());
         for (boolean debug : new boolean[] {false, true}) {
-            l_2.connected = debug;
+            MediaBrowserCompat.DEBUG = debug;
             assertThrows(NullPointerException.class, () -> new h_2(0, connection, new ComponentName("a", "b")).run());
         }
-        l_2.connected = false;
+        MediaBrowserCompat.DEBUG = false;
     }
 
     @Test

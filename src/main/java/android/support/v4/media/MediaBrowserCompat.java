@@ -3,6 +3,6 @@ package android.support.v4.media;
 import android.util.Log;
 
 /* MediaBrowserCompat's debug switch: the service-connection callbacks log only while it is on. */
-public final class l_2 {
-    public static boolean connected = Log.isLoggable("MediaBrowserCompat", Log.DEBUG);
+public final class MediaBrowserCompat {
+    public static boolean DEBUG = Log.isLoggable("MediaBrowserCompat", Log.DEBUG);
 }
