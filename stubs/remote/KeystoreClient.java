@@ -6,7 +6,7 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.google.crypto.tink.internal.w_2;
+import com.google.crypto.tink.internal.OutputPrefixUtil;
 
 import subtle.AesGcm;
 
@@ -28,7 +28,7 @@ public final class KeystoreClient implements RemoteAeadClient {
         if (aead == null) {
             byte[] key = new byte[32];
             new SecureRandom().nextBytes(key);
-            aead = new AesGcm(key, w_2.a);
+            aead = new AesGcm(key, OutputPrefixUtil.EMPTY_PREFIX);
             keys.put(keyUri, aead);
         }
         AesGcm keyAead = aead;

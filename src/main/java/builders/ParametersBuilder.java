@@ -74,13 +74,13 @@ public final class ParametersBuilder {
         Bytes prefix;
         switch (p.variant) {
             case NO_PREFIX:
-                prefix = com.google.crypto.tink.internal.w_2.a;
+                prefix = com.google.crypto.tink.internal.OutputPrefixUtil.EMPTY_PREFIX;
                 break;
             case DEFAULT:
-                prefix = com.google.crypto.tink.internal.w_2.b(idRequirement);
+                prefix = com.google.crypto.tink.internal.OutputPrefixUtil.getTinkOutputPrefix(idRequirement);
                 break;
             default:
-                prefix = com.google.crypto.tink.internal.w_2.a(idRequirement);
+                prefix = com.google.crypto.tink.internal.OutputPrefixUtil.getLegacyOutputPrefix(idRequirement);
         }
         return new HmacKeyParams(p, (SecretBytesWrapper) value, idRequirement, prefix);
     }

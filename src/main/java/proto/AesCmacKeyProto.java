@@ -3,8 +3,8 @@ package proto;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.LiteMessage;
-import com.google.crypto.tink.shaded.protobuf.i_2;
-import com.google.crypto.tink.shaded.protobuf.w_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.MessageBuilder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -29,11 +29,11 @@ public final class AesCmacKeyProto extends LiteMessage {
         message.params = params;
     }
 
-    public static w_2 newBuilder() {
-        return new w_2(new AesCmacKeyProto());
+    public static MessageBuilder newBuilder() {
+        return new MessageBuilder(new AesCmacKeyProto());
     }
 
-    public static AesCmacKeyProto parseFrom(i_2 data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+    public static AesCmacKeyProto parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return parse(new AesCmacKeyProto(), data);
     }
 

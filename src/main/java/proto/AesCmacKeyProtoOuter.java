@@ -3,30 +3,30 @@ package proto;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.LiteMessage;
-import com.google.crypto.tink.shaded.protobuf.i_2;
-import com.google.crypto.tink.shaded.protobuf.w_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.MessageBuilder;
 
 import java.io.ByteArrayOutputStream;
 
 /** The AES-CMAC key: { uint32 version = 1; bytes key_value = 2; AesCmacParams params = 3; } */
 public final class AesCmacKeyProtoOuter extends LiteMessage {
     private int version;
-    private i_2 keyValue;
+    private ByteString keyValue;
     private AesCmacParamsProto params;
 
     public int getVersion() {
         return version;
     }
 
-    public i_2 getKeyValue() {
-        return keyValue != null ? keyValue : com.google.crypto.tink.shaded.protobuf.j_2.copyFrom(new byte[0], 0, 0);
+    public ByteString getKeyValue() {
+        return keyValue != null ? keyValue : com.google.crypto.tink.shaded.protobuf.LiteralByteString.copyFrom(new byte[0], 0, 0);
     }
 
     public AesCmacParamsProto getParams() {
         return params != null ? params : new AesCmacParamsProto();
     }
 
-    public static void setKeyValue(AesCmacKeyProtoOuter message, i_2 keyValue) {
+    public static void setKeyValue(AesCmacKeyProtoOuter message, ByteString keyValue) {
         message.keyValue = keyValue;
     }
 
@@ -34,11 +34,11 @@ public final class AesCmacKeyProtoOuter extends LiteMessage {
         message.params = params;
     }
 
-    public static w_2 newBuilder() {
-        return new w_2(new AesCmacKeyProtoOuter());
+    public static MessageBuilder newBuilder() {
+        return new MessageBuilder(new AesCmacKeyProtoOuter());
     }
 
-    public static AesCmacKeyProtoOuter parseFrom(i_2 data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+    public static AesCmacKeyProtoOuter parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return parse(new AesCmacKeyProtoOuter(), data);
     }
 

@@ -2,7 +2,7 @@ package proto;
 
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.LiteMessage;
-import com.google.crypto.tink.shaded.protobuf.w_2;
+import com.google.crypto.tink.shaded.protobuf.MessageBuilder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -18,8 +18,8 @@ public final class AesCmacParamsProto extends LiteMessage {
         message.tagSize = tagSize;
     }
 
-    public static w_2 newBuilder() {
-        return new w_2(new AesCmacParamsProto());
+    public static MessageBuilder newBuilder() {
+        return new MessageBuilder(new AesCmacParamsProto());
     }
 
     @Override

@@ -3,8 +3,8 @@ package proto;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.LiteMessage;
-import com.google.crypto.tink.shaded.protobuf.i_2;
-import com.google.crypto.tink.shaded.protobuf.w_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.MessageBuilder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -34,11 +34,11 @@ public final class HmacKeyFormatProto extends LiteMessage {
         message.keySize = keySize;
     }
 
-    public static w_2 newBuilder() {
-        return new w_2(new HmacKeyFormatProto());
+    public static MessageBuilder newBuilder() {
+        return new MessageBuilder(new HmacKeyFormatProto());
     }
 
-    public static HmacKeyFormatProto parseFrom(i_2 data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+    public static HmacKeyFormatProto parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return parse(new HmacKeyFormatProto(), data);
     }
 

@@ -3,8 +3,8 @@ package proto;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.LiteMessage;
-import com.google.crypto.tink.shaded.protobuf.i_2;
-import com.google.crypto.tink.shaded.protobuf.w_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.MessageBuilder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -12,7 +12,7 @@ import java.io.ByteArrayOutputStream;
 public final class HmacKeyProto extends LiteMessage {
     private int version;
     private HmacParamsProto params;
-    private i_2 keyValue;
+    private ByteString keyValue;
 
     public int getVersion() {
         return version;
@@ -22,23 +22,23 @@ public final class HmacKeyProto extends LiteMessage {
         return params != null ? params : new HmacParamsProto();
     }
 
-    public i_2 getKeyValue() {
-        return keyValue != null ? keyValue : com.google.crypto.tink.shaded.protobuf.j_2.copyFrom(new byte[0], 0, 0);
+    public ByteString getKeyValue() {
+        return keyValue != null ? keyValue : com.google.crypto.tink.shaded.protobuf.LiteralByteString.copyFrom(new byte[0], 0, 0);
     }
 
     public static void setParams(HmacKeyProto message, HmacParamsProto params) {
         message.params = params;
     }
 
-    public static void setKeyValue(HmacKeyProto message, i_2 keyValue) {
+    public static void setKeyValue(HmacKeyProto message, ByteString keyValue) {
         message.keyValue = keyValue;
     }
 
-    public static w_2 newBuilder() {
-        return new w_2(new HmacKeyProto());
+    public static MessageBuilder newBuilder() {
+        return new MessageBuilder(new HmacKeyProto());
     }
 
-    public static HmacKeyProto parseFrom(i_2 data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+    public static HmacKeyProto parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
         return parse(new HmacKeyProto(), data);
     }
 

@@ -2,7 +2,7 @@ package proto;
 
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.shaded.protobuf.LiteMessage;
-import com.google.crypto.tink.shaded.protobuf.w_2;
+import com.google.crypto.tink.shaded.protobuf.MessageBuilder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -29,8 +29,8 @@ public final class HmacParamsProto extends LiteMessage {
         message.tagSize = tagSize;
     }
 
-    public static w_2 newBuilder() {
-        return new w_2(new HmacParamsProto());
+    public static MessageBuilder newBuilder() {
+        return new MessageBuilder(new HmacParamsProto());
     }
 
     @Override

@@ -1,17 +1,17 @@
 package proto;
 
-import com.google.crypto.tink.shaded.protobuf.i_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 public final class KeyDataBuilder {
     private String typeUrl = "";
-    private i_2 value;
+    private ByteString value;
     private KeyMaterialTypeProto keyMaterialType;
 
     public void setTypeUrl(String typeUrl) {
         this.typeUrl = typeUrl;
     }
 
-    public void setValue(i_2 value) {
+    public void setValue(ByteString value) {
         this.value = value;
     }
 

@@ -1,6 +1,6 @@
 package proto;
 
-import com.google.crypto.tink.shaded.protobuf.i_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 /** Builds a key template; each build() hands out a fresh message. */
 public final class KeyDataBuilderProto {
@@ -10,7 +10,7 @@ public final class KeyDataBuilderProto {
         template.typeUrl = typeUrl;
     }
 
-    public void setValue(i_2 value) {
+    public void setValue(ByteString value) {
         template.value = value;
     }
 

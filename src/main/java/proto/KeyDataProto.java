@@ -1,18 +1,18 @@
 package proto;
 
-import com.google.crypto.tink.shaded.protobuf.i_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 
 /** A key template: the key type URL, the serialized key format and the output prefix type. */
 public final class KeyDataProto {
     String typeUrl = "";
-    i_2 value = com.google.crypto.tink.shaded.protobuf.j_2.copyFrom(new byte[0], 0, 0);
+    ByteString value = com.google.crypto.tink.shaded.protobuf.LiteralByteString.copyFrom(new byte[0], 0, 0);
     OutputPrefixType outputPrefixType = OutputPrefixType.UNKNOWN_PREFIX;
 
     public String getTypeUrl() {
         return typeUrl;
     }
 
-    public i_2 getValue() {
+    public ByteString getValue() {
         return value;
     }
 

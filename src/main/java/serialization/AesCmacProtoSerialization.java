@@ -2,7 +2,7 @@ package serialization;
 
 import app.dispatch.ComponentFactory;
 import com.google.crypto.tink.internal.ProtoKeySerialization;
-import com.google.crypto.tink.internal.z_2;
+import com.google.crypto.tink.internal.KeySerializer;
 import converters.EnumConverter;
 import mac.AesCmacKeyParams;
 import mac.KeyVariant;
@@ -11,7 +11,7 @@ import proto.OutputPrefixType;
 import java.security.GeneralSecurityException;
 
 public final class AesCmacProtoSerialization {
-    public static final z_2 SERIALIZER = new z_2(new ComponentFactory(9), AesCmacKeyParams.class, ProtoKeySerialization.class);
+    public static final KeySerializer SERIALIZER = new KeySerializer(new ComponentFactory(9), AesCmacKeyParams.class, ProtoKeySerialization.class);
     private static final EnumConverter VARIANTS = new EnumConverter(
             OutputPrefixType.TINK, KeyVariant.DEFAULT, OutputPrefixType.RAW, KeyVariant.NO_PREFIX,
             OutputPrefixType.CRUNCHY, KeyVariant.CRUNCHY, OutputPrefixType.LEGACY, KeyVariant.LEGACY);

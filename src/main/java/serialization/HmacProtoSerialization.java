@@ -19,7 +19,7 @@ public final class HmacProtoSerialization {
             HashTypeProto.SHA384, HashType.SHA384, HashTypeProto.SHA512, HashType.SHA512);
 
     public static HmacParamsProto toProtoParams(HmacParameters parameters) throws GeneralSecurityException {
-        com.google.crypto.tink.shaded.protobuf.w_2 builder = HmacParamsProto.newBuilder();
+        com.google.crypto.tink.shaded.protobuf.MessageBuilder builder = HmacParamsProto.newBuilder();
         builder.copyOnWrite();
         HmacParamsProto.setTagSize((HmacParamsProto) builder.instance, parameters.tagSize);
         builder.copyOnWrite();

@@ -99,9 +99,9 @@ import java.util.concurrent.ScheduledExecutorService;
  */
 public final class ComponentFactory implements BundleCreator, FramePredicate, IterationFinishedEvent, ValueConsumer,
         ConstructorSupplier, ExtractorProvider, ValueSupplier, ListenerEvent,
-        com.google.crypto.tink.internal.c0_2, com.google.crypto.tink.internal.q0_2,
-        com.google.crypto.tink.internal.a0_2, com.google.crypto.tink.internal.y_2, com.google.crypto.tink.internal.g_2,
-        com.google.crypto.tink.internal.e_2, LibraryHook, ComponentCreator, Continuation, ResultCallback, ViewMatcher,
+        com.google.crypto.tink.internal.PrimitiveConstructionFunction, com.google.crypto.tink.internal.ThrowingSupplier,
+        com.google.crypto.tink.internal.KeySerializationFunction, com.google.crypto.tink.internal.KeyParsingFunction, com.google.crypto.tink.internal.ParametersSerializationFunction,
+        com.google.crypto.tink.internal.ParametersParsingFunction, LibraryHook, ComponentCreator, Continuation, ResultCallback, ViewMatcher,
         ReleaseHandle, Transformation, RegistrarProcessor {
     /**
      * Selects which behaviour every interface method below provides. Each method switches on this
@@ -155,7 +155,7 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
         switch (this.variant) {
             case 8:
                 KeyDataProto keyTemplate = serialization.keyTemplate;
-                com.google.crypto.tink.internal.z_2 serializer = AesCmacProtoSerialization.SERIALIZER;
+                com.google.crypto.tink.internal.KeySerializer serializer = AesCmacProtoSerialization.SERIALIZER;
                 if (!keyTemplate.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to AesCmacProtoSerialization.parseParameters: ".concat(keyTemplate.getTypeUrl()));
                 }
@@ -257,15 +257,15 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
      * are tagged as symmetric key material and carry the key's id requirement through unchanged.
      */
     @Override
-    public final com.google.crypto.tink.internal.ProtoKeySerialization f(BaseKey key) throws GeneralSecurityException {
+    public final com.google.crypto.tink.internal.ProtoKeySerialization serializeKey(BaseKey key) throws GeneralSecurityException {
         KeyMaterialTypeProto materialType = KeyMaterialTypeProto.SYMMETRIC;
         switch (this.variant) {
             case 9:
                 AesCmacKeyParams aesCmacKeyParams = (AesCmacKeyParams) key;
-                com.google.crypto.tink.internal.z_2 serializer = AesCmacProtoSerialization.SERIALIZER;
-                com.google.crypto.tink.shaded.protobuf.w_2 keyBuilder = AesCmacKeyProtoOuter.newBuilder();
+                com.google.crypto.tink.internal.KeySerializer serializer = AesCmacProtoSerialization.SERIALIZER;
+                com.google.crypto.tink.shaded.protobuf.MessageBuilder keyBuilder = AesCmacKeyProtoOuter.newBuilder();
                 AesCmacParameters parameters = aesCmacKeyParams.parameters;
-                com.google.crypto.tink.shaded.protobuf.w_2 paramsBuilder = AesCmacParamsProto.newBuilder();
+                com.google.crypto.tink.shaded.protobuf.MessageBuilder paramsBuilder = AesCmacParamsProto.newBuilder();
                 int tagSize = parameters.tagSize;
                 // copyOnWrite comes before every direct write to the builder's instance. This
                 // keeps a message already returned by build() from being changed afterwards.
@@ -278,22 +278,22 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
                 // the tag size in its params, so the key size is implied by the length of this
                 // value.
                 byte[] keyValue = ((Bytes) aesCmacKeyParams.keyBytes.value).toByteArray();
-                com.google.crypto.tink.shaded.protobuf.i_2 keyByteString = com.google.crypto.tink.shaded.protobuf.j_2.copyFrom(keyValue, 0, keyValue.length);
+                com.google.crypto.tink.shaded.protobuf.ByteString keyByteString = com.google.crypto.tink.shaded.protobuf.LiteralByteString.copyFrom(keyValue, 0, keyValue.length);
                 keyBuilder.copyOnWrite();
                 AesCmacKeyProtoOuter.setKeyValue((AesCmacKeyProtoOuter) keyBuilder.instance, keyByteString);
                 return com.google.crypto.tink.internal.ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.AesCmacKey", ((AesCmacKeyProtoOuter) keyBuilder.build()).toByteString(), materialType, AesCmacProtoSerialization.toProtoOutputPrefixType(aesCmacKeyParams.parameters.variant), aesCmacKeyParams.idRequirement);
             default:
                 HmacKeyParams hmacKeyParams = (HmacKeyParams) key;
                 EnumConverter converter = HmacProtoSerialization.OUTPUT_PREFIX_CONVERTER;
-                com.google.crypto.tink.shaded.protobuf.w_2 hmacKeyBuilder = HmacKeyProto.newBuilder();
+                com.google.crypto.tink.shaded.protobuf.MessageBuilder hmacKeyBuilder = HmacKeyProto.newBuilder();
                 HmacParamsProto hmacParamsProto = HmacProtoSerialization.toProtoParams(hmacKeyParams.parameters);
                 hmacKeyBuilder.copyOnWrite();
                 HmacKeyProto.setParams((HmacKeyProto) hmacKeyBuilder.instance, hmacParamsProto);
                 byte[] hmacKeyValue = ((Bytes) hmacKeyParams.keyBytes.value).toByteArray();
-                com.google.crypto.tink.shaded.protobuf.i_2 hmacKeyByteString = com.google.crypto.tink.shaded.protobuf.j_2.copyFrom(hmacKeyValue, 0, hmacKeyValue.length);
+                com.google.crypto.tink.shaded.protobuf.ByteString hmacKeyByteString = com.google.crypto.tink.shaded.protobuf.LiteralByteString.copyFrom(hmacKeyValue, 0, hmacKeyValue.length);
                 hmacKeyBuilder.copyOnWrite();
                 HmacKeyProto.setKeyValue((HmacKeyProto) hmacKeyBuilder.instance, hmacKeyByteString);
-                com.google.crypto.tink.shaded.protobuf.i_2 serializedKey = ((HmacKeyProto) hmacKeyBuilder.build()).toByteString();
+                com.google.crypto.tink.shaded.protobuf.ByteString serializedKey = ((HmacKeyProto) hmacKeyBuilder.build()).toByteString();
                 HmacVariant hmacVariant = hmacKeyParams.parameters.variant;
                 return com.google.crypto.tink.internal.ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.HmacKey", serializedKey, materialType, (OutputPrefixType) HmacProtoSerialization.OUTPUT_PREFIX_CONVERTER.toProto(hmacVariant), hmacKeyParams.idRequirement);
         }
@@ -310,31 +310,31 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
                 HmacKeyParams hmacKeyParams = (HmacKeyParams) key;
                 return new HmacPrimitiveWrapper(hmacKeyParams);
             default:
-                com.google.crypto.tink.internal.i_2 legacyKey = (com.google.crypto.tink.internal.i_2) key;
-                com.google.crypto.tink.internal.ProtoKeySerialization serialization = legacyKey.w;
-                com.google.crypto.tink.internal.i_2.V(serialization);
+                com.google.crypto.tink.internal.LegacyProtoKey legacyKey = (com.google.crypto.tink.internal.LegacyProtoKey) key;
+                com.google.crypto.tink.internal.ProtoKeySerialization serialization = legacyKey.serialization;
+                com.google.crypto.tink.internal.LegacyProtoKey.requirePresent(serialization);
                 KeyDataBuilder keyDataBuilder = KeyData.newBuilder();
                 keyDataBuilder.setTypeUrl(serialization.typeUrl);
                 keyDataBuilder.setValue(serialization.value);
                 keyDataBuilder.setKeyMaterialType(serialization.keyMaterialType);
-                MacPrimitive rawMac = (MacPrimitive) com.google.crypto.tink.internal.l0_2.R0((KeyData) keyDataBuilder.build(), MacPrimitive.class);
+                MacPrimitive rawMac = (MacPrimitive) com.google.crypto.tink.internal.KeyRegistry.getPrimitive((KeyData) keyDataBuilder.build(), MacPrimitive.class);
                 OutputPrefixType outputPrefixType = serialization.outputPrefixType;
                 // The prefix depends on the ordinal of the output prefix type, so the declaration
                 // order of that enum must not change. Ordinal 1 gives the Tink prefix and ordinals
                 // 2 and 4 both give the legacy prefix, each built from the key's id requirement.
                 // Ordinal 3 gives an empty prefix. Ordinal 0 or any other value is rejected.
                 int ordinal = outputPrefixType.ordinal();
-                com.google.crypto.tink.internal.ProtoKeySerialization current = legacyKey.w;
+                com.google.crypto.tink.internal.ProtoKeySerialization current = legacyKey.serialization;
                 // Output prefix bytes chosen by the prefix type's ordinal
                 byte[] prefix;
                 if (ordinal == 1) {
-                    prefix = com.google.crypto.tink.internal.w_2.b(current.idRequirement).toByteArray();
+                    prefix = com.google.crypto.tink.internal.OutputPrefixUtil.getTinkOutputPrefix(current.idRequirement).toByteArray();
                 } else if (ordinal == 2) {
-                    prefix = com.google.crypto.tink.internal.w_2.a(current.idRequirement).toByteArray();
+                    prefix = com.google.crypto.tink.internal.OutputPrefixUtil.getLegacyOutputPrefix(current.idRequirement).toByteArray();
                 } else if (ordinal == 3) {
-                    prefix = com.google.crypto.tink.internal.w_2.a.toByteArray();
+                    prefix = com.google.crypto.tink.internal.OutputPrefixUtil.EMPTY_PREFIX.toByteArray();
                 } else if (ordinal == 4) {
-                    prefix = com.google.crypto.tink.internal.w_2.a(current.idRequirement).toByteArray();
+                    prefix = com.google.crypto.tink.internal.OutputPrefixUtil.getLegacyOutputPrefix(current.idRequirement).toByteArray();
                 } else {
                     throw new GeneralSecurityException("unknown output prefix type");
                 }
@@ -412,11 +412,11 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
         switch (this.variant) {
             case 7:
                 AesCmacParameters aesCmacParameters = (AesCmacParameters) parameters;
-                com.google.crypto.tink.internal.z_2 serializer = AesCmacProtoSerialization.SERIALIZER;
+                com.google.crypto.tink.internal.KeySerializer serializer = AesCmacProtoSerialization.SERIALIZER;
                 KeyDataBuilderProto templateBuilder = KeyDataProto.newBuilder();
                 templateBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.AesCmacKey");
-                com.google.crypto.tink.shaded.protobuf.w_2 formatBuilder = AesCmacKeyProto.newBuilder();
-                com.google.crypto.tink.shaded.protobuf.w_2 paramsBuilder = AesCmacParamsProto.newBuilder();
+                com.google.crypto.tink.shaded.protobuf.MessageBuilder formatBuilder = AesCmacKeyProto.newBuilder();
+                com.google.crypto.tink.shaded.protobuf.MessageBuilder paramsBuilder = AesCmacParamsProto.newBuilder();
                 int tagSize = aesCmacParameters.tagSize;
                 paramsBuilder.copyOnWrite();
                 AesCmacParamsProto.setTagSize((AesCmacParamsProto) paramsBuilder.instance, tagSize);
@@ -433,7 +433,7 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
                 EnumConverter converter = HmacProtoSerialization.OUTPUT_PREFIX_CONVERTER;
                 KeyDataBuilderProto hmacTemplateBuilder = KeyDataProto.newBuilder();
                 hmacTemplateBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.HmacKey");
-                com.google.crypto.tink.shaded.protobuf.w_2 hmacFormatBuilder = HmacKeyFormatProto.newBuilder();
+                com.google.crypto.tink.shaded.protobuf.MessageBuilder hmacFormatBuilder = HmacKeyFormatProto.newBuilder();
                 HmacParamsProto hmacParamsProto = HmacProtoSerialization.toProtoParams(hmacParameters);
                 hmacFormatBuilder.copyOnWrite();
                 HmacKeyFormatProto.setParams((HmacKeyFormatProto) hmacFormatBuilder.instance, hmacParamsProto);
@@ -477,10 +477,10 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
      * original cause.
      */
     @Override
-    public final BaseKey j(com.google.crypto.tink.internal.ProtoKeySerialization serialization) throws GeneralSecurityException {
+    public final BaseKey parseKey(com.google.crypto.tink.internal.ProtoKeySerialization serialization) throws GeneralSecurityException {
         switch (this.variant) {
             case 10:
-                com.google.crypto.tink.internal.z_2 serializer = AesCmacProtoSerialization.SERIALIZER;
+                com.google.crypto.tink.internal.KeySerializer serializer = AesCmacProtoSerialization.SERIALIZER;
                 if (!serialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
                     throw new IllegalArgumentException("Wrong type URL in call to AesCmacProtoSerialization.parseKey");
                 }

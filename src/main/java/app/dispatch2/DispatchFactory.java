@@ -39,10 +39,10 @@ import collect.RegularImmutableSeq;
 import collect.SeqIterator;
 
 import com.google.android.gms.common.api.internal.k1_2;
-import com.google.crypto.tink.internal.b0_2;
-import com.google.crypto.tink.internal.c0_2;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
+import com.google.crypto.tink.internal.PrimitiveConstructionFunction;
 import com.google.crypto.tink.internal.ProtoKeySerialization;
-import com.google.crypto.tink.internal.l0_2;
+import com.google.crypto.tink.internal.KeyRegistry;
 
 import common.Utils;
 
@@ -116,7 +116,7 @@ import video.VideoSize;
  * One class serves many roles; the kind passed to the constructor picks the branch each interface
  * method runs, and kinds with no matching case fall to that method's default branch.
  */
-public final class DispatchFactory implements Event, ExtractorsFactory, ScoreProvider, ResourceConsumer, SampleFilter, BundleCreator, c0_2 {
+public final class DispatchFactory implements Event, ExtractorsFactory, ScoreProvider, ResourceConsumer, SampleFilter, BundleCreator, PrimitiveConstructionFunction {
     public final int kind;
 
     public DispatchFactory(int i) {
@@ -205,37 +205,37 @@ public final class DispatchFactory implements Event, ExtractorsFactory, ScorePro
     public final Object constructPrimitive(BaseKey key) throws GeneralSecurityException {
         switch (this.kind) {
             case 23: {
-                com.google.crypto.tink.internal.i_2 legacyKey = (com.google.crypto.tink.internal.i_2) key;
-                ProtoKeySerialization serialization = legacyKey.w;
-                com.google.crypto.tink.internal.i_2.V(serialization);
+                com.google.crypto.tink.internal.LegacyProtoKey legacyKey = (com.google.crypto.tink.internal.LegacyProtoKey) key;
+                ProtoKeySerialization serialization = legacyKey.serialization;
+                com.google.crypto.tink.internal.LegacyProtoKey.requirePresent(serialization);
                 KeyDataBuilder builder = KeyData.newBuilder();
                 builder.setTypeUrl(serialization.typeUrl);
                 builder.setValue(serialization.value);
                 builder.setKeyMaterialType(serialization.keyMaterialType);
-                AeadPrimitive aead = (AeadPrimitive) l0_2.R0((KeyData) builder.build(), AeadPrimitive.class);
+                AeadPrimitive aead = (AeadPrimitive) KeyRegistry.getPrimitive((KeyData) builder.build(), AeadPrimitive.class);
                 OutputPrefixType prefixType = serialization.outputPrefixType;
                 // Only ordinals 1 to 4 are accepted and anything else throws; ordinals 2 and 4
-                // build the prefix from idRequirement in the same way, 1 uses w_2.b and 3 uses a fixed
+                // build the prefix from idRequirement in the same way, 1 uses getTinkOutputPrefix and 3 uses a fixed
                 // value that does not depend on the key.
                 int ordinal = prefixType.ordinal();
-                ProtoKeySerialization serialization1 = legacyKey.w;
+                ProtoKeySerialization serialization1 = legacyKey.serialization;
                 byte[] outputPrefix;
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal == 3) {
-                            outputPrefix = com.google.crypto.tink.internal.w_2.a.toByteArray();
+                            outputPrefix = com.google.crypto.tink.internal.OutputPrefixUtil.EMPTY_PREFIX.toByteArray();
                         } else {
                             if (ordinal != 4) {
                                 String message = "unknown output prefix type " + prefixType;
                                 throw new GeneralSecurityException(message);
                             }
-                            outputPrefix = com.google.crypto.tink.internal.w_2.a(serialization1.idRequirement).toByteArray();
+                            outputPrefix = com.google.crypto.tink.internal.OutputPrefixUtil.getLegacyOutputPrefix(serialization1.idRequirement).toByteArray();
                         }
                     } else {
-                        outputPrefix = com.google.crypto.tink.internal.w_2.a(serialization1.idRequirement).toByteArray();
+                        outputPrefix = com.google.crypto.tink.internal.OutputPrefixUtil.getLegacyOutputPrefix(serialization1.idRequirement).toByteArray();
                     }
                 } else {
-                    outputPrefix = com.google.crypto.tink.internal.w_2.b(serialization1.idRequirement).toByteArray();
+                    outputPrefix = com.google.crypto.tink.internal.OutputPrefixUtil.getTinkOutputPrefix(serialization1.idRequirement).toByteArray();
                 }
                 return new PrefixedAead(aead, outputPrefix);
             }
@@ -301,7 +301,7 @@ public final class DispatchFactory implements Event, ExtractorsFactory, ScorePro
             }
             case 28: {
                 FallbackKey fallbackKey = (FallbackKey) key;
-                b0_2 constructor = FallbackKeySupport.PRIMITIVE_CONSTRUCTOR;
+                PrimitiveConstructor constructor = FallbackKeySupport.PRIMITIVE_CONSTRUCTOR;
                 Object primitive;
                 // Prefer the native implementation when its cipher is available
                 if (NativeAead.CIPHER.get() != null) {
@@ -317,7 +317,7 @@ public final class DispatchFactory implements Event, ExtractorsFactory, ScorePro
             }
             default: {
                 RemoteKey remoteKey = (RemoteKey) key;
-                b0_2 constructor = RemoteKeySupport.PRIMITIVE_CONSTRUCTOR;
+                PrimitiveConstructor constructor = RemoteKeySupport.PRIMITIVE_CONSTRUCTOR;
                 // The client is looked up by the key URI and must be a RemoteAeadClient or the
                 // cast fails; the same URI then selects the AEAD.
                 RemoteClient client = RemoteClients.forUri(remoteKey.parameters.keyUri);

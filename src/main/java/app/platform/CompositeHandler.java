@@ -34,9 +34,9 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.recaptcha.RecaptchaAction;
-import com.google.crypto.tink.internal.n0_2;
-import com.google.crypto.tink.internal.o0_2;
-import com.google.crypto.tink.internal.p0_2;
+import com.google.crypto.tink.internal.ParserIndex;
+import com.google.crypto.tink.internal.SerializerIndex;
+import com.google.crypto.tink.internal.SerializationRegistry;
 import com.google.firebase.auth.FirebaseAuth;
 
 import text.TextCue;
@@ -900,12 +900,12 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
      * throws. Equality is checked in both directions, so a one-sided equals cannot let a different
      * parser replace the stored one.
      */
-    public final void registerKeyParser(com.google.crypto.tink.internal.x_2 parser) throws GeneralSecurityException {
-        n0_2 type = new n0_2(parser.b, parser.a);
+    public final void registerKeyParser(com.google.crypto.tink.internal.KeyParser parser) throws GeneralSecurityException {
+        ParserIndex type = new ParserIndex(parser.serializationClass, parser.objectIdentifier);
         Map store = (Map) this.quaternary;
 
         if (store.containsKey(type)) {
-            com.google.crypto.tink.internal.x_2 existingParser = (com.google.crypto.tink.internal.x_2) store.get(type);
+            com.google.crypto.tink.internal.KeyParser existingParser = (com.google.crypto.tink.internal.KeyParser) store.get(type);
             if (!existingParser.equals(parser) || !parser.equals(existingParser)) {
                 throw new GeneralSecurityException("Attempt to register non-equal parser for already existing object of type: " + type);
             }
@@ -917,12 +917,12 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
     /**
      * The same rule as registerKeyParser, applied to the map in secondary.
      */
-    public final void registerParser(com.google.crypto.tink.internal.d_2 parser) throws GeneralSecurityException {
-        n0_2 type = new n0_2(parser.b, parser.a);
+    public final void registerParser(com.google.crypto.tink.internal.ParametersParser parser) throws GeneralSecurityException {
+        ParserIndex type = new ParserIndex(parser.serializationClass, parser.objectIdentifier);
         Map store = (Map) this.secondary;
 
         if (store.containsKey(type)) {
-            com.google.crypto.tink.internal.d_2 existingParser = (com.google.crypto.tink.internal.d_2) store.get(type);
+            com.google.crypto.tink.internal.ParametersParser existingParser = (com.google.crypto.tink.internal.ParametersParser) store.get(type);
             if (!existingParser.equals(parser) || !parser.equals(existingParser)) {
                 throw new GeneralSecurityException("Attempt to register non-equal parser for already existing object of type: " + type);
             }
@@ -935,12 +935,12 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
      * The same rule for key serializers in tertiary. Here the lookup key is built from a and then
      * b.
      */
-    public final void registerKeySerializer(com.google.crypto.tink.internal.z_2 serializer) throws GeneralSecurityException {
-        o0_2 type = new o0_2(serializer.a, serializer.b);
+    public final void registerKeySerializer(com.google.crypto.tink.internal.KeySerializer serializer) throws GeneralSecurityException {
+        SerializerIndex type = new SerializerIndex(serializer.objectClass, serializer.serializationClass);
         Map store = (Map) this.tertiary;
 
         if (store.containsKey(type)) {
-            com.google.crypto.tink.internal.z_2 existingSerializer = (com.google.crypto.tink.internal.z_2) store.get(type);
+            com.google.crypto.tink.internal.KeySerializer existingSerializer = (com.google.crypto.tink.internal.KeySerializer) store.get(type);
             if (!existingSerializer.equals(serializer) || !serializer.equals(existingSerializer)) {
                 throw new GeneralSecurityException("Attempt to register non-equal serializer for already existing object of type: " + type);
             }
@@ -952,12 +952,12 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
     /**
      * The same rule for serializers in primary.
      */
-    public final void registerSerializer(com.google.crypto.tink.internal.f_2 serializer) throws GeneralSecurityException {
-        o0_2 type = new o0_2(serializer.a, serializer.b);
+    public final void registerSerializer(com.google.crypto.tink.internal.ParametersSerializer serializer) throws GeneralSecurityException {
+        SerializerIndex type = new SerializerIndex(serializer.objectClass, serializer.serializationClass);
         Map store = (Map) this.primary;
 
         if (store.containsKey(type)) {
-            com.google.crypto.tink.internal.f_2 existingSerializer = (com.google.crypto.tink.internal.f_2) store.get(type);
+            com.google.crypto.tink.internal.ParametersSerializer existingSerializer = (com.google.crypto.tink.internal.ParametersSerializer) store.get(type);
             if (!existingSerializer.equals(serializer) || !serializer.equals(existingSerializer)) {
                 throw new GeneralSecurityException("Attempt to register non-equal serializer for already existing object of type: " + type);
             }
@@ -1202,11 +1202,11 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
         // NO_PREFIX uses a fixed prefix and no ID. CRUNCHY and TINK build the prefix from the ID
         // in quaternary.
         if (parameters.variant == aead.AesCtrHmacAeadVariant.NO_PREFIX) {
-            outputPrefix = com.google.crypto.tink.internal.w_2.a;
+            outputPrefix = com.google.crypto.tink.internal.OutputPrefixUtil.EMPTY_PREFIX;
         } else if (parameters.variant == aead.AesCtrHmacAeadVariant.CRUNCHY) {
-            outputPrefix = com.google.crypto.tink.internal.w_2.a((Integer) this.quaternary);
+            outputPrefix = com.google.crypto.tink.internal.OutputPrefixUtil.getLegacyOutputPrefix((Integer) this.quaternary);
         } else if (parameters.variant == aead.AesCtrHmacAeadVariant.TINK) {
-            outputPrefix = com.google.crypto.tink.internal.w_2.b((Integer) this.quaternary);
+            outputPrefix = com.google.crypto.tink.internal.OutputPrefixUtil.getTinkOutputPrefix((Integer) this.quaternary);
         } else {
             throw new IllegalStateException(
                     "Unknown AesCtrHmacAeadParameters.Variant: " + (parameters.variant));
@@ -1474,14 +1474,14 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
         this(11);
     }
 
-    public CompositeHandler(p0_2 pluginRegistry) {
+    public CompositeHandler(SerializationRegistry pluginRegistry) {
         this.kind = 13;
         // The registry maps are copied, so registering through this handler leaves pluginRegistry
         // unchanged.
-        this.primary = new HashMap<>(pluginRegistry.a);
-        this.secondary = new HashMap<>(pluginRegistry.b);
-        this.tertiary = new HashMap<>(pluginRegistry.c);
-        this.quaternary = new HashMap<>(pluginRegistry.d);
+        this.primary = new HashMap<>(pluginRegistry.parametersSerializers);
+        this.secondary = new HashMap<>(pluginRegistry.parametersParsers);
+        this.tertiary = new HashMap<>(pluginRegistry.keySerializers);
+        this.quaternary = new HashMap<>(pluginRegistry.keyParsers);
     }
 
     public final void sendMessage(Object message, messaging.Reply reply) {

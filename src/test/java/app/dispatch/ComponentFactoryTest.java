@@ -23,7 +23,7 @@ import bytes.Bytes;
 import com.google.android.exoplayer2.decoder.midi.MidiExtractor;
 import com.google.crypto.tink.internal.ProtoKeySerialization;
 import com.google.crypto.tink.internal.ProtoParametersSerialization;
-import com.google.crypto.tink.shaded.protobuf.j_2;
+import com.google.crypto.tink.shaded.protobuf.LiteralByteString;
 import com.google.firebase.datatransport.TransportFactory;
 import com.google.firebase.installations.FirebaseInstallations;
 import crypto.MacPrimitive;
@@ -98,13 +98,13 @@ public class ComponentFactoryTest {
     private static ProtoParametersSerialization template(String url, byte[] value) {
         KeyDataBuilderProto b = KeyDataProto.newBuilder();
         b.setTypeUrl(url);
-        b.setValue(j_2.copyFrom(value, 0, value.length));
+        b.setValue(LiteralByteString.copyFrom(value, 0, value.length));
         b.setOutputPrefixType(OutputPrefixType.RAW);
         return ProtoParametersSerialization.create((KeyDataProto) b.build());
     }
 
     private static ProtoKeySerialization key(String url, byte[] value, OutputPrefixType type, Integer id) throws GeneralSecurityException {
-        return ProtoKeySerialization.create(url, j_2.copyFrom(value, 0, value.length), KeyMaterialTypeProto.SYMMETRIC, type, id);
+        return ProtoKeySerialization.create(url, LiteralByteString.copyFrom(value, 0, value.length), KeyMaterialTypeProto.SYMMETRIC, type, id);
     }
 
     // F1
@@ -129,18 +129,18 @@ public class ComponentFactoryTest {
         b.value = new SecretBytesWrapper(Bytes.copyFrom(bytes(16)), 5);
         b.idRequirement = 0x01020304;
         AesCmacKeyParams k = b.buildCmacKey();
-        ProtoKeySerialization s = new ComponentFactory(9).f(k);
+        ProtoKeySerialization s = new ComponentFactory(9).serializeKey(k);
         assertEquals(CMAC_URL, s.typeUrl);
         assertEquals(KeyMaterialTypeProto.SYMMETRIC, s.keyMaterialType);
         assertEquals(OutputPrefixType.TINK, s.outputPrefixType);
-        AesCmacKeyParams back = (AesCmacKeyParams) new ComponentFactory(10).j(s);
+        AesCmacKeyParams back = (AesCmacKeyParams) new ComponentFactory(10).parseKey(s);
         assertEquals(k.parameters, back.parameters);
         assertArrayEquals(bytes(16), ((Bytes) back.keyBytes.value).toByteArray());
         assertEquals(k.idRequirement, back.idRequirement);
 
         byte[] v1 = concat(new byte[]{0x08, 0x01, 0x12, 0x10}, concat(bytes(16), new byte[]{0x1a, 0x02, 0x08, 0x10}));
         GeneralSecurityException e = assertThrows(GeneralSecurityException.class,
-                () -> new ComponentFactory(10).j(key(CMAC_URL, v1, OutputPrefixType.RAW, null)));
+                () -> new ComponentFactory(10).parseKey(key(CMAC_URL, v1, OutputPrefixType.RAW, null)));
         assertEquals("Only version 0 keys are accepted", e.getMessage());
     }
 
@@ -162,14 +162,14 @@ public class ComponentFactoryTest {
     @Test
     public void hmacKeyRoundTripAndWrongUrl() throws Exception {
         HmacKeyParams k = hmacKey(new HmacParameters(64, 64, HmacVariant.CRUNCHY, HashType.SHA512), 77);
-        ProtoKeySerialization s = new ComponentFactory(0).f(k);
+        ProtoKeySerialization s = new ComponentFactory(0).serializeKey(k);
         assertEquals(HMAC_URL, s.typeUrl);
         assertEquals(OutputPrefixType.CRUNCHY, s.outputPrefixType);
-        HmacKeyParams back = (HmacKeyParams) new ComponentFactory(0).j(s);
+        HmacKeyParams back = (HmacKeyParams) new ComponentFactory(0).parseKey(s);
         assertEquals(k.parameters, back.parameters);
         assertArrayEquals(bytes(64), ((Bytes) back.keyBytes.value).toByteArray());
         assertEquals(Integer.valueOf(77), back.idRequirement);
-        assertThrows(IllegalArgumentException.class, () -> new ComponentFactory(0).j(key(CMAC_URL, new byte[0], OutputPrefixType.RAW, null)));
+        assertThrows(IllegalArgumentException.class, () -> new ComponentFactory(0).parseKey(key(CMAC_URL, new byte[0], OutputPrefixType.RAW, null)));
     }
 
     // F5
@@ -189,8 +189,8 @@ public class ComponentFactoryTest {
     @Test
     public void legacyProtoKeyMacGoesThroughRegistryWithPrefix() throws Exception {
         HmacKeyParams k = hmacKey(new HmacParameters(16, 10, HmacVariant.LEGACY, HashType.SHA1), 5);
-        ProtoKeySerialization s = new ComponentFactory(0).f(k);
-        MacPrimitive mac = (MacPrimitive) new ComponentFactory(1).constructPrimitive(new com.google.crypto.tink.internal.i_2(s));
+        ProtoKeySerialization s = new ComponentFactory(0).serializeKey(k);
+        MacPrimitive mac = (MacPrimitive) new ComponentFactory(1).constructPrimitive(new com.google.crypto.tink.internal.LegacyProtoKey(s));
         byte[] data = {1, 2, 3};
         byte[] expected = concat(new byte[]{0, 0, 0, 0, 5}, hmac("HmacSHA1", bytes(16), new byte[]{1, 2, 3, 0}, 10));
         assertArrayEquals(expected, mac.computeMac(data));
@@ -198,7 +198,7 @@ public class ComponentFactoryTest {
         mac.verifyMac(expected, data);
         ProtoKeySerialization unknown = ProtoKeySerialization.create(HMAC_URL, s.value, KeyMaterialTypeProto.SYMMETRIC, OutputPrefixType.UNKNOWN_PREFIX, 5);
         GeneralSecurityException e = assertThrows(GeneralSecurityException.class,
-                () -> new ComponentFactory(1).constructPrimitive(new com.google.crypto.tink.internal.i_2(unknown)));
+                () -> new ComponentFactory(1).constructPrimitive(new com.google.crypto.tink.internal.LegacyProtoKey(unknown)));
         assertEquals("unknown output prefix type", e.getMessage());
     }
 

@@ -25,9 +25,9 @@ import bytes.Bytes;
 import chunk.TrackChunkExtractor;
 import codec.CodecInfo;
 import com.google.crypto.tink.internal.ProtoKeySerialization;
-import com.google.crypto.tink.internal.i_2;
-import com.google.crypto.tink.internal.w_2;
-import com.google.crypto.tink.shaded.protobuf.j_2;
+import com.google.crypto.tink.internal.LegacyProtoKey;
+import com.google.crypto.tink.internal.OutputPrefixUtil;
+import com.google.crypto.tink.shaded.protobuf.LiteralByteString;
 import extract.Extractor;
 import extract.ParserFactory;
 import java.nio.charset.StandardCharsets;
@@ -150,15 +150,15 @@ public class DispatchFactoryTest {
         proto[2] = 0x1a; // field 3, the key bytes
         proto[3] = 32;
         System.arraycopy(keyValue, 0, proto, 4, 32);
-        ProtoKeySerialization serialization = ProtoKeySerialization.create(GCM_URL, j_2.copyFrom(proto, 0, proto.length), KeyMaterialTypeProto.SYMMETRIC, OutputPrefixType.TINK, 0x0A0B0C0D);
-        byte[] ciphertext = roundTrip(construct(23, new i_2(serialization)), new byte[] {1, 10, 11, 12, 13});
+        ProtoKeySerialization serialization = ProtoKeySerialization.create(GCM_URL, LiteralByteString.copyFrom(proto, 0, proto.length), KeyMaterialTypeProto.SYMMETRIC, OutputPrefixType.TINK, 0x0A0B0C0D);
+        byte[] ciphertext = roundTrip(construct(23, new LegacyProtoKey(serialization)), new byte[] {1, 10, 11, 12, 13});
         // The registry built AES-GCM from the key bytes in the proto.
-        Object raw = construct(26, new GcmKey(new GcmParameters(32, 12, 16, AesGcmVariant.DEFAULT), secret(keyValue), w_2.a));
+        Object raw = construct(26, new GcmKey(new GcmParameters(32, 12, 16, AesGcmVariant.DEFAULT), secret(keyValue), OutputPrefixUtil.EMPTY_PREFIX));
         assertArrayEquals(PLAINTEXT, ((AeadPrimitive) raw).decrypt(Arrays.copyOfRange(ciphertext, 5, ciphertext.length), AAD));
-        roundTrip(construct(23, new i_2(ProtoKeySerialization.create(GCM_URL, j_2.copyFrom(proto, 0, proto.length), KeyMaterialTypeProto.SYMMETRIC, OutputPrefixType.CRUNCHY, 7))), new byte[] {0, 0, 0, 0, 7});
-        i_2 unknown = new i_2(ProtoKeySerialization.create(GCM_URL, j_2.copyFrom(proto, 0, proto.length), KeyMaterialTypeProto.SYMMETRIC, OutputPrefixType.UNKNOWN_PREFIX, 7));
+        roundTrip(construct(23, new LegacyProtoKey(ProtoKeySerialization.create(GCM_URL, LiteralByteString.copyFrom(proto, 0, proto.length), KeyMaterialTypeProto.SYMMETRIC, OutputPrefixType.CRUNCHY, 7))), new byte[] {0, 0, 0, 0, 7});
+        LegacyProtoKey unknown = new LegacyProtoKey(ProtoKeySerialization.create(GCM_URL, LiteralByteString.copyFrom(proto, 0, proto.length), KeyMaterialTypeProto.SYMMETRIC, OutputPrefixType.UNKNOWN_PREFIX, 7));
         assertEquals("unknown output prefix type UNKNOWN_PREFIX", assertThrows(GeneralSecurityException.class, () -> construct(23, unknown)).getMessage());
-        i_2 otherType = new i_2(ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.Unknown", j_2.copyFrom(proto, 0, proto.length), KeyMaterialTypeProto.SYMMETRIC, OutputPrefixType.RAW, null));
+        LegacyProtoKey otherType = new LegacyProtoKey(ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.Unknown", LiteralByteString.copyFrom(proto, 0, proto.length), KeyMaterialTypeProto.SYMMETRIC, OutputPrefixType.RAW, null));
         assertThrows(GeneralSecurityException.class, () -> construct(23, otherType));
     }
 
@@ -175,35 +175,35 @@ public class DispatchFactoryTest {
 
     @Test
     public void eaxRoundTripAndTagSizeCheck() throws Exception {
-        EaxKey key = new EaxKey(new EaxParameters(16, 16, 16, AesEaxVariant.DEFAULT), secret(random(16)), w_2.a(7));
+        EaxKey key = new EaxKey(new EaxParameters(16, 16, 16, AesEaxVariant.DEFAULT), secret(random(16)), OutputPrefixUtil.getLegacyOutputPrefix(7));
         roundTrip(construct(25, key), new byte[] {0, 0, 0, 0, 7});
-        EaxKey shortTag = new EaxKey(new EaxParameters(16, 16, 12, AesEaxVariant.DEFAULT), secret(random(16)), w_2.a);
+        EaxKey shortTag = new EaxKey(new EaxParameters(16, 16, 12, AesEaxVariant.DEFAULT), secret(random(16)), OutputPrefixUtil.EMPTY_PREFIX);
         assertEquals("AesEaxJce only supports 16 byte tag size, not 12", assertThrows(GeneralSecurityException.class, () -> construct(25, shortTag)).getMessage());
     }
 
     @Test
     public void gcmIsStandardAesGcmAndChecksIvFirst() throws Exception {
         byte[] keyBytes = random(32);
-        byte[] ciphertext = roundTrip(construct(26, new GcmKey(new GcmParameters(32, 12, 16, AesGcmVariant.DEFAULT), secret(keyBytes), w_2.a)), new byte[0]);
+        byte[] ciphertext = roundTrip(construct(26, new GcmKey(new GcmParameters(32, 12, 16, AesGcmVariant.DEFAULT), secret(keyBytes), OutputPrefixUtil.EMPTY_PREFIX)), new byte[0]);
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, "AES"), new GCMParameterSpec(128, ciphertext, 0, 12));
         cipher.updateAAD(AAD);
         assertArrayEquals(PLAINTEXT, cipher.doFinal(ciphertext, 12, ciphertext.length - 12));
-        GcmKey bad = new GcmKey(new GcmParameters(32, 16, 12, AesGcmVariant.DEFAULT), secret(keyBytes), w_2.a);
+        GcmKey bad = new GcmKey(new GcmParameters(32, 16, 12, AesGcmVariant.DEFAULT), secret(keyBytes), OutputPrefixUtil.EMPTY_PREFIX);
         assertEquals("Expected IV Size 12, got 16", assertThrows(GeneralSecurityException.class, () -> construct(26, bad)).getMessage());
-        GcmKey badTag = new GcmKey(new GcmParameters(32, 12, 12, AesGcmVariant.DEFAULT), secret(keyBytes), w_2.a);
+        GcmKey badTag = new GcmKey(new GcmParameters(32, 12, 12, AesGcmVariant.DEFAULT), secret(keyBytes), OutputPrefixUtil.EMPTY_PREFIX);
         assertEquals("Expected tag Size 16, got 12", assertThrows(GeneralSecurityException.class, () -> construct(26, badTag)).getMessage());
     }
 
     @Test
     public void streamAeadRoundTrip() throws Exception {
-        byte[] ciphertext = roundTrip(construct(27, new ByteKey(secret(random(32)), w_2.b(5))), new byte[] {1, 0, 0, 0, 5});
+        byte[] ciphertext = roundTrip(construct(27, new ByteKey(secret(random(32)), OutputPrefixUtil.getTinkOutputPrefix(5))), new byte[] {1, 0, 0, 0, 5});
         assertEquals(5 + 24 + PLAINTEXT.length + 16, ciphertext.length);
     }
 
     @Test
     public void fallbackAeadWhenJceLacksCipher() throws Exception {
-        FallbackKey key = new FallbackKey(secret(random(32)), w_2.b(9));
+        FallbackKey key = new FallbackKey(secret(random(32)), OutputPrefixUtil.getTinkOutputPrefix(9));
         byte[] prefix = {1, 0, 0, 0, 9};
         Object nativeAead = construct(28, key);
         assertTrue(nativeAead instanceof NativeAead);
@@ -223,10 +223,10 @@ public class DispatchFactoryTest {
     @Test
     public void remoteKeyUsesKeyServiceFoundByUri() throws Exception {
         RemoteKeyParameters parameters = new RemoteKeyParameters("android-keystore://backup-key");
-        byte[] ciphertext = roundTrip(construct(29, new RemoteKey(parameters, w_2.b(3))), new byte[] {1, 0, 0, 0, 3});
-        Object again = construct(30, new RemoteKey(parameters, w_2.b(3)));
+        byte[] ciphertext = roundTrip(construct(29, new RemoteKey(parameters, OutputPrefixUtil.getTinkOutputPrefix(3))), new byte[] {1, 0, 0, 0, 3});
+        Object again = construct(30, new RemoteKey(parameters, OutputPrefixUtil.getTinkOutputPrefix(3)));
         assertArrayEquals(PLAINTEXT, ((AeadPrimitive) again).decrypt(ciphertext, AAD));
-        RemoteKey unknown = new RemoteKey(new RemoteKeyParameters("aws-kms://key"), w_2.a);
+        RemoteKey unknown = new RemoteKey(new RemoteKeyParameters("aws-kms://key"), OutputPrefixUtil.EMPTY_PREFIX);
         assertThrows(GeneralSecurityException.class, () -> construct(29, unknown));
     }
 

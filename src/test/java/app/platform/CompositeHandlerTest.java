@@ -223,26 +223,26 @@ public class CompositeHandlerTest {
     @Test
     public void c6_registryRegistersOnceAndRefusesDifferentEntry() throws GeneralSecurityException {
         CompositeHandler h = new CompositeHandler(13);
-        x_2 keyParser = new x_2("id", String.class);
+        KeyParser keyParser = new KeyParser("id", String.class);
         h.registerKeyParser(keyParser);
         h.registerKeyParser(keyParser);
-        h.registerParser(new d_2("id", String.class));
-        h.registerKeySerializer(new z_2(Integer.class, String.class));
-        h.registerSerializer(new f_2(Integer.class, String.class));
-        CompositeHandler copy = new CompositeHandler(new p0_2(h));
-        assertSame(keyParser, ((java.util.Map) copy.quaternary).get(new n0_2(String.class, "id")));
+        h.registerParser(new ParametersParser("id", String.class));
+        h.registerKeySerializer(new KeySerializer(Integer.class, String.class));
+        h.registerSerializer(new ParametersSerializer(Integer.class, String.class));
+        CompositeHandler copy = new CompositeHandler(new SerializationRegistry(h));
+        assertSame(keyParser, ((java.util.Map) copy.quaternary).get(new ParserIndex(String.class, "id")));
         try {
-            copy.registerKeyParser(new x_2("id", String.class));
+            copy.registerKeyParser(new KeyParser("id", String.class));
             fail();
         } catch (GeneralSecurityException e) {
             assertEquals("Attempt to register non-equal parser for already existing object of type: String, object identifier: id", e.getMessage());
         }
         try {
-            copy.registerSerializer(new f_2(Integer.class, String.class));
+            copy.registerSerializer(new ParametersSerializer(Integer.class, String.class));
             fail();
         } catch (GeneralSecurityException expected) {
         }
-        copy.registerKeySerializer(new z_2(Long.class, String.class));
+        copy.registerKeySerializer(new KeySerializer(Long.class, String.class));
         assertEquals(1, ((java.util.Map) h.tertiary).size());
     }
 

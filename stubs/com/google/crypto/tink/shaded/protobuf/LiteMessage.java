@@ -7,14 +7,14 @@ public abstract class LiteMessage implements Cloneable {
     /** Writes the fields that differ from their defaults, in field-number order. */
     protected abstract void writeFields(ByteArrayOutputStream out);
 
-    /** Takes one field; value is a Long (varint) or an i_2 (length-delimited). */
+    /** Takes one field; value is a Long (varint) or an ByteString (length-delimited). */
     protected abstract void readField(int number, Object value) throws InvalidProtocolBufferException;
 
-    public final i_2 toByteString() {
+    public final ByteString toByteString() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         writeFields(out);
         byte[] b = out.toByteArray();
-        return j_2.copyFrom(b, 0, b.length);
+        return LiteralByteString.copyFrom(b, 0, b.length);
     }
 
     final LiteMessage copy() {
@@ -25,7 +25,7 @@ public abstract class LiteMessage implements Cloneable {
         }
     }
 
-    protected static <T extends LiteMessage> T parse(T message, i_2 data) throws InvalidProtocolBufferException {
+    protected static <T extends LiteMessage> T parse(T message, ByteString data) throws InvalidProtocolBufferException {
         byte[] b = data.bytes;
         int[] pos = {0};
         while (pos[0] < b.length) {
@@ -47,7 +47,7 @@ public abstract class LiteMessage implements Cloneable {
                     if (len < 0 || len > b.length - pos[0]) {
                         throw truncated();
                     }
-                    message.readField(number, j_2.copyFrom(b, pos[0], (int) len));
+                    message.readField(number, LiteralByteString.copyFrom(b, pos[0], (int) len));
                     pos[0] += (int) len;
                     break;
                 default:
@@ -90,11 +90,11 @@ public abstract class LiteMessage implements Cloneable {
         return (int) (long) (Long) value;
     }
 
-    protected static i_2 asBytes(Object value) throws InvalidProtocolBufferException {
-        if (!(value instanceof i_2)) {
+    protected static ByteString asBytes(Object value) throws InvalidProtocolBufferException {
+        if (!(value instanceof ByteString)) {
             throw new InvalidProtocolBufferException("wrong wire type");
         }
-        return (i_2) value;
+        return (ByteString) value;
     }
 
     protected static void writeInt(ByteArrayOutputStream out, int number, int value) {
@@ -104,7 +104,7 @@ public abstract class LiteMessage implements Cloneable {
         }
     }
 
-    protected static void writeBytes(ByteArrayOutputStream out, int number, i_2 value) {
+    protected static void writeBytes(ByteArrayOutputStream out, int number, ByteString value) {
         if (value != null && value.size() > 0) {
             writeVarint(out, number << 3 | 2);
             writeVarint(out, value.size());

@@ -3,6 +3,6 @@ package com.google.crypto.tink.internal;
 
 import java.security.GeneralSecurityException;
 
-public interface g_2 {
+public interface ParametersSerializationFunction {
     ProtoParametersSerialization serializeParameters(crypto.Parameters parameters) throws GeneralSecurityException;
 }

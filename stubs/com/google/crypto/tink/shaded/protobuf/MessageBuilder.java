@@ -1,11 +1,11 @@
 // Stand-in for the shaded protobuf message builder: writes go to instance, build() freezes it.
 package com.google.crypto.tink.shaded.protobuf;
 
-public final class w_2 {
+public final class MessageBuilder {
     public Object instance;
     private boolean built;
 
-    public w_2(LiteMessage instance) {
+    public MessageBuilder(LiteMessage instance) {
         this.instance = instance;
     }
 

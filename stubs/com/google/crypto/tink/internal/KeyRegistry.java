@@ -19,37 +19,37 @@ import keys.SecretBytesWrapper;
 import proto.KeyData;
 import proto.OutputPrefixType;
 
-public final class l0_2 {
-    private static final Map<String, y_2> PARSERS = new HashMap<>();
-    private static final Map<String, c0_2> CONSTRUCTORS = new HashMap<>();
+public final class KeyRegistry {
+    private static final Map<String, KeyParsingFunction> PARSERS = new HashMap<>();
+    private static final Map<String, PrimitiveConstructionFunction> CONSTRUCTORS = new HashMap<>();
 
     static {
         // AES-GCM keys: the key proto's field 3 holds the key bytes.
         register("type.googleapis.com/google.crypto.tink.AesGcmKey", serialization -> {
             byte[] keyValue = protoField(serialization.value.toByteArray(), 3);
-            return new GcmKey(new GcmParameters(keyValue.length, 12, 16, AesGcmVariant.DEFAULT), new SecretBytesWrapper(Bytes.copyFrom(keyValue), 5), w_2.a);
+            return new GcmKey(new GcmParameters(keyValue.length, 12, 16, AesGcmVariant.DEFAULT), new SecretBytesWrapper(Bytes.copyFrom(keyValue), 5), OutputPrefixUtil.EMPTY_PREFIX);
         }, new DispatchFactory(26));
         // HMAC keys: parsed and made into a MAC by ComponentFactory's HMAC variant.
         register("type.googleapis.com/google.crypto.tink.HmacKey", new app.dispatch.ComponentFactory(0), new app.dispatch.ComponentFactory(0));
     }
 
-    public static synchronized void register(String typeUrl, y_2 parser, c0_2 constructor) {
+    public static synchronized void register(String typeUrl, KeyParsingFunction parser, PrimitiveConstructionFunction constructor) {
         PARSERS.put(typeUrl, parser);
         CONSTRUCTORS.put(typeUrl, constructor);
     }
 
     /** Parses the key data as a raw key of its type and builds its primitive, which must be of the given class. */
-    public static Object R0(KeyData keyData, Class primitiveClass) throws GeneralSecurityException {
-        y_2 parser;
-        c0_2 constructor;
-        synchronized (l0_2.class) {
+    public static Object getPrimitive(KeyData keyData, Class primitiveClass) throws GeneralSecurityException {
+        KeyParsingFunction parser;
+        PrimitiveConstructionFunction constructor;
+        synchronized (KeyRegistry.class) {
             parser = PARSERS.get(keyData.typeUrl);
             constructor = CONSTRUCTORS.get(keyData.typeUrl);
         }
         if (parser == null) {
             throw new GeneralSecurityException("No key manager found for key type " + keyData.typeUrl);
         }
-        BaseKey key = parser.j(ProtoKeySerialization.create(keyData.typeUrl, keyData.value, keyData.keyMaterialType, OutputPrefixType.RAW, null));
+        BaseKey key = parser.parseKey(ProtoKeySerialization.create(keyData.typeUrl, keyData.value, keyData.keyMaterialType, OutputPrefixType.RAW, null));
         Object primitive = constructor.constructPrimitive(key);
         if (!primitiveClass.isInstance(primitive)) {
             throw new GeneralSecurityException("Primitive type " + primitiveClass.getName() + " not supported by key type " + keyData.typeUrl);

@@ -1,5 +1,5 @@
 // Stand-in for Tink's marker of a supplier that may throw a security exception.
 package com.google.crypto.tink.internal;
 
-public interface q0_2 {
+public interface ThrowingSupplier {
 }

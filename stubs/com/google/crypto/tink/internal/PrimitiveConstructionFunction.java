@@ -5,6 +5,6 @@ import java.security.GeneralSecurityException;
 
 import key.BaseKey;
 
-public interface c0_2 {
+public interface PrimitiveConstructionFunction {
     Object constructPrimitive(BaseKey key) throws GeneralSecurityException;
 }

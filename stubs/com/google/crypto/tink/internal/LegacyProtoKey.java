@@ -3,15 +3,15 @@ package com.google.crypto.tink.internal;
 
 import key.BaseKey;
 
-public final class i_2 extends BaseKey {
-    public final ProtoKeySerialization w;
+public final class LegacyProtoKey extends BaseKey {
+    public final ProtoKeySerialization serialization;
 
-    public i_2(ProtoKeySerialization serialization) {
-        this.w = serialization;
+    public LegacyProtoKey(ProtoKeySerialization serialization) {
+        this.serialization = serialization;
     }
 
     /** Access check before the serialization is read: it must be present. */
-    public static void V(ProtoKeySerialization serialization) {
+    public static void requirePresent(ProtoKeySerialization serialization) {
         if (serialization == null) {
             throw new NullPointerException("serialization");
         }

@@ -3,19 +3,19 @@ package com.google.crypto.tink.internal;
 
 import java.util.Objects;
 
-public final class n0_2 {
+public final class ParserIndex {
     private final Class<?> serializationClass;
     private final Object objectIdentifier;
 
-    public n0_2(Class<?> serializationClass, Object objectIdentifier) {
+    public ParserIndex(Class<?> serializationClass, Object objectIdentifier) {
         this.serializationClass = serializationClass;
         this.objectIdentifier = objectIdentifier;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof n0_2 && ((n0_2) o).serializationClass.equals(serializationClass)
-                && ((n0_2) o).objectIdentifier.equals(objectIdentifier);
+        return o instanceof ParserIndex && ((ParserIndex) o).serializationClass.equals(serializationClass)
+                && ((ParserIndex) o).objectIdentifier.equals(objectIdentifier);
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.google.crypto.tink.shaded.protobuf;
 
 import java.util.Arrays;
 
-public abstract class i_2 {
+public abstract class ByteString {
     final byte[] bytes;
 
-    i_2(byte[] bytes) {
+    ByteString(byte[] bytes) {
         this.bytes = bytes;
     }
 
@@ -20,7 +20,7 @@ public abstract class i_2 {
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof i_2 && Arrays.equals(bytes, ((i_2) o).bytes);
+        return o instanceof ByteString && Arrays.equals(bytes, ((ByteString) o).bytes);
     }
 
     @Override

@@ -5,6 +5,6 @@ import java.security.GeneralSecurityException;
 
 import key.BaseKey;
 
-public interface y_2 {
-    BaseKey j(ProtoKeySerialization serialization) throws GeneralSecurityException;
+public interface KeyParsingFunction {
+    BaseKey parseKey(ProtoKeySerialization serialization) throws GeneralSecurityException;
 }

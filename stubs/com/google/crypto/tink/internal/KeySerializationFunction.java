@@ -3,6 +3,6 @@ package com.google.crypto.tink.internal;
 
 import java.security.GeneralSecurityException;
 
-public interface a0_2 {
-    ProtoKeySerialization f(key.BaseKey key) throws GeneralSecurityException;
+public interface KeySerializationFunction {
+    ProtoKeySerialization serializeKey(key.BaseKey key) throws GeneralSecurityException;
 }

@@ -5,17 +5,17 @@ import java.nio.ByteBuffer;
 
 import bytes.Bytes;
 
-public final class w_2 {
+public final class OutputPrefixUtil {
     /** No prefix (raw keys). */
-    public static final Bytes a = Bytes.copyFrom(new byte[0]);
+    public static final Bytes EMPTY_PREFIX = Bytes.copyFrom(new byte[0]);
 
     /** Legacy and crunchy prefix: 0x00, then the key id big-endian. */
-    public static Bytes a(Integer id) {
+    public static Bytes getLegacyOutputPrefix(Integer id) {
         return prefix((byte) 0, id);
     }
 
     /** Tink prefix: 0x01, then the key id big-endian. */
-    public static Bytes b(Integer id) {
+    public static Bytes getTinkOutputPrefix(Integer id) {
         return prefix((byte) 1, id);
     }
 

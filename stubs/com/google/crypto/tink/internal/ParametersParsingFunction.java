@@ -3,6 +3,6 @@ package com.google.crypto.tink.internal;
 
 import java.security.GeneralSecurityException;
 
-public interface e_2 {
+public interface ParametersParsingFunction {
     crypto.Parameters parseParameters(ProtoParametersSerialization serialization) throws GeneralSecurityException;
 }

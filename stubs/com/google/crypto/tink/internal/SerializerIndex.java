@@ -3,19 +3,19 @@ package com.google.crypto.tink.internal;
 
 import java.util.Objects;
 
-public final class o0_2 {
+public final class SerializerIndex {
     private final Class<?> keyClass;
     private final Class<?> serializationClass;
 
-    public o0_2(Class<?> keyClass, Class<?> serializationClass) {
+    public SerializerIndex(Class<?> keyClass, Class<?> serializationClass) {
         this.keyClass = keyClass;
         this.serializationClass = serializationClass;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof o0_2 && ((o0_2) o).keyClass.equals(keyClass)
-                && ((o0_2) o).serializationClass.equals(serializationClass);
+        return o instanceof SerializerIndex && ((SerializerIndex) o).keyClass.equals(keyClass)
+                && ((SerializerIndex) o).serializationClass.equals(serializationClass);
     }
 
     @Override
