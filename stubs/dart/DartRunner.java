@@ -2,7 +2,7 @@
 // the handler the Dart side registered for the channel; a message from the Dart side reaches the handler the platform set.
 package dart;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.TaskQueue;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class DartRunner implements Messenger {
     }
 
     @Override
-    public void setHandlerWithQueue(String channel, BinaryMessageHandler handler, r0_2 taskQueue) {
+    public void setHandlerWithQueue(String channel, BinaryMessageHandler handler, TaskQueue taskQueue) {
         setHandler(channel, handler);
     }
 

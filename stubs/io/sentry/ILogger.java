@@ -1,8 +1,8 @@
-// Stand-in for the crash reporter's logger interface (n: formatted message, x: message with a throwable).
+// Stand-in for the crash reporter's logger interface (log: a formatted message, or a message with a throwable).
 package io.sentry;
 
 public interface ILogger {
-    void n(SentryLevel level, String message, Object... args);
+    void log(SentryLevel level, String message, Object... args);
 
-    void x(SentryLevel level, String message, Throwable throwable);
+    void log(SentryLevel level, String message, Throwable throwable);
 }

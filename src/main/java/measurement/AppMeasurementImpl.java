@@ -2,7 +2,7 @@ package measurement;
 
 import android.content.Context;
 
-import io.sentry.hints.i_2;
+import io.sentry.hints.Clock;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -12,7 +12,7 @@ public final class AppMeasurementImpl {
     public final MeasurementLogger logger = new MeasurementLogger();
     public final MeasurementSettings settings;
     public final MeasurementConfigHelper configHelper = new MeasurementConfigHelper();
-    public final i_2 clock = new i_2();
+    public final Clock clock = new Clock();
     public final long startTime = System.currentTimeMillis();
     public String appIdOverride;
     public int expectedComponents;

@@ -1,15 +1,15 @@
 package messaging;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.TaskQueue;
 
 /** A method channel: incoming method calls on its name go to the call handler. */
 public final class Channel {
     private final Messenger messenger;
     private final String name;
     private final DefaultMethodCodec codec;
-    private final r0_2 taskQueue;
+    private final TaskQueue taskQueue;
 
-    public Channel(Messenger messenger, String name, DefaultMethodCodec codec, r0_2 taskQueue) {
+    public Channel(Messenger messenger, String name, DefaultMethodCodec codec, TaskQueue taskQueue) {
         this.messenger = messenger;
         this.name = name;
         this.codec = codec;

@@ -1,6 +1,6 @@
 package messaging;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.TaskQueue;
 import java.nio.ByteBuffer;
 
 /** Sends binary messages on named channels and routes incoming ones to the handler set per channel. */
@@ -9,5 +9,5 @@ public interface Messenger {
 
     void setHandler(String channel, BinaryMessageHandler handler);
 
-    void setHandlerWithQueue(String channel, BinaryMessageHandler handler, r0_2 taskQueue);
+    void setHandlerWithQueue(String channel, BinaryMessageHandler handler, TaskQueue taskQueue);
 }

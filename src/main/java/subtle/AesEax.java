@@ -2,7 +2,7 @@ package subtle;
 
 import java.security.GeneralSecurityException;
 
-import com.google.android.gms.common.api.internal.k1_2;
+import com.google.android.gms.common.api.internal.AlgorithmFipsCompatibility;
 
 import config.FipsPolicy;
 
@@ -11,7 +11,7 @@ import org.bouncycastle.crypto.modes.EAXBlockCipher;
 
 /** AES-EAX with a 16-byte tag (EAX from the served Bouncy Castle library; the JDK has none). */
 public final class AesEax extends NonceAead {
-    public static final k1_2 STATUS = FipsPolicy.ALGORITHM_NOT_FIPS;
+    public static final AlgorithmFipsCompatibility STATUS = FipsPolicy.ALGORITHM_NOT_FIPS;
     private final byte[] key;
 
     public AesEax(byte[] key, int ivSize, byte[] prefix) {

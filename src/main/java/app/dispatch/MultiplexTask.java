@@ -63,12 +63,12 @@ import app.view.ViewMatcher;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 import io.sentry.android.core.SentryAndroidOptions;
-import io.sentry.hints.f_2;
-import io.sentry.l2_2;
-import io.sentry.m2_2;
-import io.sentry.r0_2;
-import io.sentry.u_2;
-import io.sentry.w0_2;
+import io.sentry.hints.Flushable;
+import io.sentry.Scope;
+import io.sentry.ScopeCallback;
+import io.sentry.IScope;
+import io.sentry.EnvelopeSender;
+import io.sentry.ITransaction;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -96,9 +96,9 @@ public final class MultiplexTask
         MessageHandler,
         app.result.FutureListener,
         ViewMatcher,
-        io.sentry.util.a_2,
-        m2_2,
-        io.sentry.util.c_2,
+        io.sentry.util.SentryConsumer,
+        ScopeCallback,
+        io.sentry.util.Evaluator,
         ValueSupplier,
         ValueFunction {
     /**
@@ -155,11 +155,11 @@ public final class MultiplexTask
                 ((ErrorListener) object).onError((Exception) this.target);
                 return;
             default: {
-                u_2 sender = (u_2) this.target;
-                f_2 flushable = (f_2) object;
+                EnvelopeSender sender = (EnvelopeSender) this.target;
+                Flushable flushable = (Flushable) object;
                 // A false result only logs a warning. Nothing is retried or thrown.
-                if (!flushable.d()) {
-                    sender.g.n(SentryLevel.WARNING, "Timed out waiting for envelope submission.");
+                if (!flushable.waitFlush()) {
+                    sender.logger.log(SentryLevel.WARNING, "Timed out waiting for envelope submission.");
                 }
                 return;
             }
@@ -180,26 +180,26 @@ public final class MultiplexTask
 
     /** Reports whether the startup crash marker file existed and deletes it. */
     @Override
-    public Object c() {
+    public Object evaluate() {
         SentryOptions options = (SentryAndroidOptions) this.target;
         String outboxPath = options.getOutboxPath();
         boolean markerExisted = false;
         if (outboxPath == null) {
-            options.getLogger().n(SentryLevel.DEBUG, "Outbox path is null, the startup crash marker file does not exist");
+            options.getLogger().log(SentryLevel.DEBUG, "Outbox path is null, the startup crash marker file does not exist");
         } else {
             File file = new File(outboxPath, "startup_crash");
             try {
                 boolean exists = file.exists();
                 if (exists && !file.delete()) {
                     options.getLogger()
-                            .n(SentryLevel.ERROR, "Failed to delete the startup crash marker file. %s.",
+                            .log(SentryLevel.ERROR, "Failed to delete the startup crash marker file. %s.",
                             file.getAbsolutePath());
                 }
                 // Reports whether the marker was present, even if deleting it failed. If exists()
                 // itself throws, the result stays false.
                 markerExisted = exists;
             } catch (Throwable e) {
-                options.getLogger().x(SentryLevel.ERROR, "Error reading/deleting the startup crash marker file on the disk", e);
+                options.getLogger().log(SentryLevel.ERROR, "Error reading/deleting the startup crash marker file on the disk", e);
             }
         }
         return markerExisted;
@@ -223,8 +223,8 @@ public final class MultiplexTask
     }
 
     @Override
-    public void e(r0_2 scope) {
-        ((l2_2) scope).d((w0_2) this.target);
+    public void run(IScope scope) {
+        ((Scope) scope).setTransaction((ITransaction) this.target);
     }
 
     @Override
@@ -288,20 +288,20 @@ public final class MultiplexTask
                     } else {
                         assertion = (MultiFactorAssertion) AuthPlugin.assertions.get(assertionId);
                     }
-                    o9.i_2 resolverImpl = (o9.i_2) resolver;
-                    FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseApp.getInstance(resolverImpl.c));
-                    o9.e_2 session = resolverImpl.e;
+                    o9.MultiFactorResolverImpl resolverImpl = (o9.MultiFactorResolverImpl) resolver;
+                    FirebaseAuth auth = FirebaseAuth.getInstance(FirebaseApp.getInstance(resolverImpl.appName));
+                    o9.MultiFactorSession session = resolverImpl.session;
                     Preconditions.checkNotNull(assertion);
-                    o9.j_2 factorHint = resolverImpl.b;
+                    o9.MultiFactorInfo factorHint = resolverImpl.hint;
                     Preconditions.checkNotNull(factorHint);
                     Task task;
                     if (assertion instanceof PhoneMultiFactorAssertion) {
                         zzabq authApi = auth.e;
                         FirebaseApp firebaseApp = auth.a;
                         PhoneMultiFactorAssertion phoneAssertion = (PhoneMultiFactorAssertion) assertion;
-                        String factorId = factorHint.b;
+                        String factorId = factorHint.factorId;
                         Preconditions.checkNotEmpty(factorId);
-                        task = authApi.zza(firebaseApp, session, phoneAssertion, factorId, new n9.i_2(auth));
+                        task = authApi.zza(firebaseApp, session, phoneAssertion, factorId, new n9.SignInCallback(auth));
                     } else {
                         // Any other assertion type throws out of onMessage rather than sending an
                         // error reply.
@@ -311,9 +311,9 @@ public final class MultiplexTask
                         zzabq authApi = auth.e;
                         FirebaseApp firebaseApp = auth.a;
                         TotpMultiFactorAssertion totpAssertion = (TotpMultiFactorAssertion) assertion;
-                        String factorId = factorHint.b;
+                        String factorId = factorHint.factorId;
                         Preconditions.checkNotEmpty(factorId);
-                        task = authApi.zza(firebaseApp, session, totpAssertion, factorId, auth.k, new n9.i_2(auth));
+                        task = authApi.zza(firebaseApp, session, totpAssertion, factorId, auth.k, new n9.SignInCallback(auth));
                     }
                     // The resolver continuation runs before the outcome is forwarded to the
                     // channel reply.

@@ -38,7 +38,7 @@ import collect.ImmutableSeqBase;
 import collect.RegularImmutableSeq;
 import collect.SeqIterator;
 
-import com.google.android.gms.common.api.internal.k1_2;
+import com.google.android.gms.common.api.internal.AlgorithmFipsCompatibility;
 import com.google.crypto.tink.internal.PrimitiveConstructor;
 import com.google.crypto.tink.internal.PrimitiveConstructionFunction;
 import com.google.crypto.tink.internal.ProtoKeySerialization;
@@ -258,7 +258,7 @@ public final class DispatchFactory implements Event, ExtractorsFactory, ScorePro
             }
             case 25: {
                 EaxKey eaxKey = (EaxKey) key;
-                k1_2 status = AesEax.STATUS;
+                AlgorithmFipsCompatibility status = AesEax.STATUS;
                 // The FIPS check runs before any key parameter is read, so in FIPS mode every EAX
                 // key is rejected.
                 if (!FipsPolicy.ALGORITHM_NOT_FIPS.isCompatible()) {

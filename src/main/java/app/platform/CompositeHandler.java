@@ -24,7 +24,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.TaskQueue;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.auth.zze;
@@ -633,14 +633,14 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
         ILogger logger = (ILogger) this.secondary;
         IConnectionStatusProvider.ConnectionStatus status;
         if (!permissions.Permissions.canAccessNetworkState(context)) {
-            logger.n(SentryLevel.INFO,
+            logger.log(SentryLevel.INFO,
                     "No permission (ACCESS_NETWORK_STATE) to check network status.");
             status = IConnectionStatusProvider.ConnectionStatus.NO_PERMISSION;
         } else {
             try {
                 NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                 if (activeNetwork == null) {
-                    logger.n(SentryLevel.INFO, "NetworkInfo is null, there's no active network.");
+                    logger.log(SentryLevel.INFO, "NetworkInfo is null, there's no active network.");
                     status = IConnectionStatusProvider.ConnectionStatus.DISCONNECTED;
                 } else {
                     // An active network that is not connected still counts as DISCONNECTED.
@@ -648,7 +648,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                             : IConnectionStatusProvider.ConnectionStatus.DISCONNECTED;
                 }
             } catch (Throwable t) {
-                logger.x(SentryLevel.WARNING, "Could not retrieve Connection Status", t);
+                logger.log(SentryLevel.WARNING, "Could not retrieve Connection Status", t);
                 status = IConnectionStatusProvider.ConnectionStatus.UNKNOWN;
             }
         }
@@ -669,18 +669,18 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
         }
 
         if (!permissions.Permissions.canAccessNetworkState(context)) {
-            logger.n(SentryLevel.INFO,
+            logger.log(SentryLevel.INFO,
                     "No permission (ACCESS_NETWORK_STATE) to check network status.");
         } else {
             try {
                 Network activeNetwork = cm.getActiveNetwork();
                 if (activeNetwork == null) {
-                    logger.n(SentryLevel.INFO, "Network is null and cannot check network status");
+                    logger.log(SentryLevel.INFO, "Network is null and cannot check network status");
                     return null;
                 }
                 NetworkCapabilities networkCapabilities = cm.getNetworkCapabilities(activeNetwork);
                 if (networkCapabilities == null) {
-                    logger.n(SentryLevel.INFO,
+                    logger.log(SentryLevel.INFO,
                             "NetworkCapabilities is null and cannot check network type");
                     return null;
                 }
@@ -697,7 +697,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                     type = "cellular";
                 }
             } catch (Throwable t) {
-                logger.x(SentryLevel.ERROR, "Failed to retrieve network info", t);
+                logger.log(SentryLevel.ERROR, "Failed to retrieve network info", t);
             }
         }
         return type;
@@ -707,7 +707,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
     public final boolean addConnectionStatusObserver(final IConnectionStatusProvider.IConnectionStatusObserver listener) {
         // The callback is stored before registering, so removeConnectionStatusObserver finds it
         // even when registration returns false.
-        ConnectivityManager.NetworkCallback networkCallback = new io.sentry.android.core.internal.util.a_2(this, listener);
+        ConnectivityManager.NetworkCallback networkCallback = new io.sentry.android.core.internal.util.ConnectionStatusCallback(this, listener);
         ((Map) this.quaternary).put(listener, networkCallback);
 
         // The return value reports only whether registration succeeded.
@@ -729,7 +729,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                 try {
                     cm.unregisterNetworkCallback(networkCallback);
                 } catch (Throwable t) {
-                    logger.x(SentryLevel.WARNING, "unregisterNetworkCallback failed", t);
+                    logger.log(SentryLevel.WARNING, "unregisterNetworkCallback failed", t);
                 }
             }
         }
@@ -743,7 +743,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
         ConnectivityManager cm = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) {
-            logger.n(SentryLevel.INFO,
+            logger.log(SentryLevel.INFO,
                     "ConnectivityManager is null and cannot check network status");
         }
         return cm;
@@ -779,7 +779,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
         // registerDefaultNetworkCallback exists only from API 24, so earlier releases return false
         // without trying.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            logger.n(SentryLevel.DEBUG, "NetworkCallbacks need Android N+.");
+            logger.log(SentryLevel.DEBUG, "NetworkCallbacks need Android N+.");
             return false;
         }
 
@@ -789,7 +789,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
         }
 
         if (!permissions.Permissions.canAccessNetworkState(context)) {
-            logger.n(SentryLevel.INFO,
+            logger.log(SentryLevel.INFO,
                     "No permission (ACCESS_NETWORK_STATE) to check network status.");
             return false;
         }
@@ -798,7 +798,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
             cm.registerDefaultNetworkCallback(callback);
             return true;
         } catch (Throwable t) {
-            logger.x(SentryLevel.WARNING, "registerDefaultNetworkCallback failed", t);
+            logger.log(SentryLevel.WARNING, "registerDefaultNetworkCallback failed", t);
             return false;
         }
     }
@@ -1153,7 +1153,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
      * queue in quaternary, the handler is set with that queue.
      */
     public final void setMessageHandler(messaging.MessageHandler handler) {
-        r0_2 codec = (r0_2) this.quaternary;
+        TaskQueue codec = (TaskQueue) this.quaternary;
         handlers.HandlerAdapter messageHandler = null;
         if (codec != null) {
             messaging.Messenger messenger = (messaging.Messenger) this.secondary;
@@ -1329,11 +1329,11 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                 (Integer) this.secondary, (mac.HmacVariant) this.quaternary, (mac.HashType) this.tertiary);
     }
 
-    public final void dispatchSemanticsUpdate(int nodeId, io.flutter.view.c_2 action) {
+    public final void dispatchSemanticsUpdate(int nodeId, io.flutter.view.AccessibilityAction action) {
         ((FlutterJNI) this.secondary).dispatchSemanticsAction(nodeId, action);
     }
 
-    public final void dispatchSemanticsAction2(int nodeId, io.flutter.view.c_2 action, Serializable args) {
+    public final void dispatchSemanticsAction2(int nodeId, io.flutter.view.AccessibilityAction action, Serializable args) {
         ((FlutterJNI) this.secondary).dispatchSemanticsAction(nodeId, action, args);
     }
 

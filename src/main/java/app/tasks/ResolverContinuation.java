@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 
 /** Runs after a multi-factor sign-in; the sign-in's own outcome is passed on. */
 public final class ResolverContinuation implements Continuation {
-    public ResolverContinuation(o9.i_2 resolver, int kind) {
+    public ResolverContinuation(o9.MultiFactorResolverImpl resolver, int kind) {
     }
 
     @Override

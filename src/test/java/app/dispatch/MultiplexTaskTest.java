@@ -37,9 +37,9 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 
 import io.sentry.android.core.SentryAndroidOptions;
-import io.sentry.l2_2;
-import io.sentry.u_2;
-import io.sentry.w0_2;
+import io.sentry.Scope;
+import io.sentry.EnvelopeSender;
+import io.sentry.ITransaction;
 
 import codec.CodecInfo;
 import media.MediaFormat;
@@ -161,26 +161,26 @@ public class MultiplexTaskTest {
 
     @Test
     public void m4_flushTimeoutOnlyWarns() {
-        u_2 sender = new u_2(new SentryAndroidOptions().getLogger());
-        new MultiplexTask(sender, 0).accept((io.sentry.hints.f_2) () -> true);
+        EnvelopeSender sender = new EnvelopeSender(new SentryAndroidOptions().getLogger());
+        new MultiplexTask(sender, 0).accept((io.sentry.hints.Flushable) () -> true);
         assertFalse(logged(Log.WARN, "Timed out"));
-        new MultiplexTask(sender, 0).accept((io.sentry.hints.f_2) () -> false);
+        new MultiplexTask(sender, 0).accept((io.sentry.hints.Flushable) () -> false);
         assertTrue(logged(Log.WARN, "Timed out waiting for envelope submission."));
     }
 
     @Test
     public void m5_startupCrashMarkerIsReadOnce() throws Exception {
         SentryAndroidOptions options = new SentryAndroidOptions();
-        assertEquals(false, new MultiplexTask(options, 0).c());
+        assertEquals(false, new MultiplexTask(options, 0).evaluate());
         assertTrue(logged(Log.DEBUG, "Outbox path is null"));
 
         File outbox = folder.newFolder("outbox");
         File marker = new File(outbox, "startup_crash");
         assertTrue(marker.createNewFile());
         options.setOutboxPath(outbox.getPath());
-        assertEquals(true, new MultiplexTask(options, 0).c());
+        assertEquals(true, new MultiplexTask(options, 0).evaluate());
         assertFalse(marker.exists());
-        assertEquals(false, new MultiplexTask(options, 0).c());
+        assertEquals(false, new MultiplexTask(options, 0).evaluate());
     }
 
     @Test
@@ -198,9 +198,9 @@ public class MultiplexTaskTest {
 
     @Test
     public void m7_m8_m9_m10_valuesFromTarget() {
-        l2_2 scope = new l2_2();
-        w0_2 transaction = new w0_2() { };
-        new MultiplexTask(transaction, 0).e(scope);
+        Scope scope = new Scope();
+        ITransaction transaction = new ITransaction() { };
+        new MultiplexTask(transaction, 0).run(scope);
         assertSame(transaction, scope.transaction);
 
         MultiplexTask seek = new MultiplexTask(new StreamInfo(44100, 441000), 0);
@@ -226,8 +226,8 @@ public class MultiplexTaskTest {
     @Test
     public void m11_multiFactorSignIn() {
         FirebaseApp.initializeApp("mfa");
-        o9.e_2 session = new o9.e_2("user-7", Map.of("phone-1", "123456"));
-        AuthPlugin.resolvers.put("r1", new o9.i_2("mfa", session, new o9.j_2("phone-1")));
+        o9.MultiFactorSession session = new o9.MultiFactorSession("user-7", Map.of("phone-1", "123456"));
+        AuthPlugin.resolvers.put("r1", new o9.MultiFactorResolverImpl("mfa", session, new o9.MultiFactorInfo("phone-1")));
         MultiplexTask handler = new MultiplexTask(null, 18);
 
         handler.onMessage(new ArrayList<>(Arrays.asList("r1", new PhoneCredentialData("v1", "000000"), null)), replies::add);

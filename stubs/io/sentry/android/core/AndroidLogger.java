@@ -10,12 +10,12 @@ public final class AndroidLogger implements ILogger {
     private static final String TAG = "Sentry";
 
     @Override
-    public void n(SentryLevel level, String message, Object... args) {
+    public void log(SentryLevel level, String message, Object... args) {
         Log.println(priority(level), TAG, args.length == 0 ? message : String.format(message, args));
     }
 
     @Override
-    public void x(SentryLevel level, String message, Throwable throwable) {
+    public void log(SentryLevel level, String message, Throwable throwable) {
         Log.println(priority(level), TAG, message + "\n" + Log.getStackTraceString(throwable));
     }
 

@@ -11,7 +11,7 @@ public final class NetworkBreadcrumbsIntegration {
     public final ILogger c;
     public final Object d = new Object();
     public volatile boolean e;
-    public o0_2 B;
+    public NetworkBreadcrumbsNetworkCallback B;
 
     public NetworkBreadcrumbsIntegration(Context a, BuildInfoProvider b, ILogger c) {
         this.a = a;

@@ -79,8 +79,8 @@ import ib.ListenerRegistry;
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 import io.sentry.android.core.NetworkBreadcrumbsIntegration;
-import io.sentry.android.core.o0_2;
-import io.sentry.l0_2;
+import io.sentry.android.core.NetworkBreadcrumbsNetworkCallback;
+import io.sentry.IHub;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -252,13 +252,13 @@ public final class g_2 implements Runnable {
             NetworkBreadcrumbsIntegration networkBreadcrumbsIntegration = (NetworkBreadcrumbsIntegration) this.target;
             SentryOptions sentryOptions = (SentryOptions) this.extra;
             // B is assigned before registration, so it stays set even when registration fails.
-            networkBreadcrumbsIntegration.B = new o0_2((l0_2) this.argument, networkBreadcrumbsIntegration.b, sentryOptions.getDateProvider());
+            networkBreadcrumbsIntegration.B = new NetworkBreadcrumbsNetworkCallback((IHub) this.argument, networkBreadcrumbsIntegration.b, sentryOptions.getDateProvider());
             NetworkBreadcrumbsIntegration networkBreadcrumbsIntegration2 = (NetworkBreadcrumbsIntegration) this.target;
             if (CompositeHandler.registerNetworkCallback(networkBreadcrumbsIntegration2.a, networkBreadcrumbsIntegration2.c, networkBreadcrumbsIntegration2.b, networkBreadcrumbsIntegration2.B)) {
-                ((NetworkBreadcrumbsIntegration) this.target).c.n(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration installed.");
+                ((NetworkBreadcrumbsIntegration) this.target).c.log(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration installed.");
                 Telemetry.addIntegration("NetworkBreadcrumbs");
             } else {
-                ((NetworkBreadcrumbsIntegration) this.target).c.n(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration not installed.");
+                ((NetworkBreadcrumbsIntegration) this.target).c.log(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration not installed.");
             }
         }
     }
@@ -390,10 +390,10 @@ public final class g_2 implements Runnable {
             case 1: {
                 android.support.v4.media.session.n_2 sessionHolder = (android.support.v4.media.session.n_2) this.argument;
                 Typeface typeface = (Typeface) this.extra;
-                io.sentry.n3_2 typefaceRequest = (io.sentry.n3_2) sessionHolder.b;
+                io.sentry.TypefaceRequest typefaceRequest = (io.sentry.TypefaceRequest) sessionHolder.b;
                 if (typefaceRequest != null) {
-                    TextStyle textStyle = (TextStyle) typefaceRequest.c;
-                    Reference reference = (WeakReference) typefaceRequest.b;
+                    TextStyle textStyle = (TextStyle) typefaceRequest.style;
+                    Reference reference = (WeakReference) typefaceRequest.textView;
                     // The typeface is applied only while the style still marks the font as
                     // pending. The view is held weakly and is skipped once it has been collected.
                     if (textStyle.fontPending) {
@@ -716,7 +716,7 @@ public final class g_2 implements Runnable {
                             batchBackoff.nextRetryAt = batchBackoff.computeNextRetry();
                         }
                         long j3 = batchBackoff.nextRetryAt;
-                        ((io.sentry.hints.i_2) uploadController.getClock()).getClass();
+                        ((io.sentry.hints.Clock) uploadController.getClock()).getClass();
                         // Milliseconds until the next retry, logged in whole seconds: 30,500 ms
                         // ahead is logged as 30.
                         long currentTimeMillis = j3 - System.currentTimeMillis();

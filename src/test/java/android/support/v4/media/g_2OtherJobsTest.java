@@ -68,7 +68,7 @@ public class g_2OtherJobsTest {
         l.TextStyle style = new l.TextStyle();
         style.style = Typeface.BOLD;
         android.support.v4.media.session.n_2 holder =
-                new android.support.v4.media.session.n_2(new io.sentry.n3_2(new WeakReference<>(view), style), 0);
+                new android.support.v4.media.session.n_2(new io.sentry.TypefaceRequest(new WeakReference<>(view), style), 0);
         new g_2(null, holder, Typeface.MONOSPACE, 1).run();
         assertNull(style.typeface);
         style.fontPending = true;
@@ -242,13 +242,13 @@ public class g_2OtherJobsTest {
     public void g20_networkBreadcrumbsInstalledWithPermission() {
         List<String> logged = new ArrayList<>();
         io.sentry.ILogger logger = new io.sentry.ILogger() {
-            public void n(io.sentry.SentryLevel level, String message, Object... args) { logged.add(message); }
-            public void x(io.sentry.SentryLevel level, String message, Throwable t) { logged.add(message); }
+            public void log(io.sentry.SentryLevel level, String message, Object... args) { logged.add(message); }
+            public void log(io.sentry.SentryLevel level, String message, Throwable t) { logged.add(message); }
         };
         io.sentry.android.core.NetworkBreadcrumbsIntegration denied =
                 new io.sentry.android.core.NetworkBreadcrumbsIntegration(app, new io.sentry.android.core.BuildInfoProvider(), logger);
         List<String> crumbs = new ArrayList<>();
-        io.sentry.l0_2 hub = (time, category, message) -> crumbs.add(message);
+        io.sentry.IHub hub = (time, category, message) -> crumbs.add(message);
         new g_2(denied, hub, new io.sentry.SentryOptions(), 22).run();
         assertEquals("NetworkBreadcrumbsIntegration not installed.", logged.get(logged.size() - 1));
         assertFalse(v7.Telemetry.integrations.contains("NetworkBreadcrumbs"));

@@ -8,17 +8,17 @@ import com.google.firebase.auth.PhoneMultiFactorAssertion;
 import com.google.firebase.auth.TotpMultiFactorAssertion;
 
 public class zzabq {
-    public Task zza(FirebaseApp app, o9.e_2 session, PhoneMultiFactorAssertion assertion, String factorId,
-            n9.i_2 callback) {
+    public Task zza(FirebaseApp app, o9.MultiFactorSession session, PhoneMultiFactorAssertion assertion, String factorId,
+            n9.SignInCallback callback) {
         return signIn(session, factorId, assertion.credential.smsCode, callback);
     }
 
-    public Task zza(FirebaseApp app, o9.e_2 session, TotpMultiFactorAssertion assertion, String factorId,
-            String tenantId, n9.i_2 callback) {
+    public Task zza(FirebaseApp app, o9.MultiFactorSession session, TotpMultiFactorAssertion assertion, String factorId,
+            String tenantId, n9.SignInCallback callback) {
         return signIn(session, factorId, assertion.oneTimeCode, callback);
     }
 
-    private static Task<String> signIn(o9.e_2 session, String factorId, String code, n9.i_2 callback) {
+    private static Task<String> signIn(o9.MultiFactorSession session, String factorId, String code, n9.SignInCallback callback) {
         String expected = session.codes.get(factorId);
         if (expected == null) {
             return Tasks.forException(new IllegalArgumentException("Unknown second factor " + factorId));
@@ -26,7 +26,7 @@ public class zzabq {
         if (!expected.equals(code)) {
             return Tasks.forException(new IllegalArgumentException("Invalid verification code"));
         }
-        callback.a(session.uid);
+        callback.onSignedIn(session.uid);
         return Tasks.forResult(session.uid);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the crash reporter's hint consumer.
 package io.sentry.util;
 
-public interface a_2 {
+public interface SentryConsumer {
     void accept(Object value);
 }

@@ -4,11 +4,11 @@ package o9;
 
 import java.util.Map;
 
-public class e_2 {
+public class MultiFactorSession {
     public final String uid;
     public final Map<String, String> codes;
 
-    public e_2(String uid, Map<String, String> codes) {
+    public MultiFactorSession(String uid, Map<String, String> codes) {
         this.uid = uid;
         this.codes = codes;
     }

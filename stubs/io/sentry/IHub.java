@@ -3,6 +3,6 @@ package io.sentry;
 
 import java.util.Date;
 
-public interface l0_2 {
+public interface IHub {
     void addBreadcrumb(Date timestamp, String category, String message);
 }

@@ -3,14 +3,14 @@ package n9;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-public class i_2 {
+public class SignInCallback {
     private final FirebaseAuth auth;
 
-    public i_2(FirebaseAuth auth) {
+    public SignInCallback(FirebaseAuth auth) {
         this.auth = auth;
     }
 
-    public void a(String uid) {
+    public void onSignedIn(String uid) {
         auth.currentUid = uid;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the crash reporter's scope interface.
 package io.sentry;
 
-public interface r0_2 {
+public interface IScope {
 }

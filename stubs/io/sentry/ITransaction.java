@@ -1,5 +1,5 @@
 // Stand-in for the crash reporter's transaction interface.
 package io.sentry;
 
-public interface w0_2 {
+public interface ITransaction {
 }

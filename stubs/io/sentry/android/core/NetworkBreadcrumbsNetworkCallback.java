@@ -5,13 +5,13 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 
 import io.sentry.SentryDateProvider;
-import io.sentry.l0_2;
+import io.sentry.IHub;
 
-public final class o0_2 extends ConnectivityManager.NetworkCallback {
-    private final l0_2 hub;
+public final class NetworkBreadcrumbsNetworkCallback extends ConnectivityManager.NetworkCallback {
+    private final IHub hub;
     private final SentryDateProvider dateProvider;
 
-    public o0_2(l0_2 hub, BuildInfoProvider buildInfo, SentryDateProvider dateProvider) {
+    public NetworkBreadcrumbsNetworkCallback(IHub hub, BuildInfoProvider buildInfo, SentryDateProvider dateProvider) {
         this.hub = hub;
         this.dateProvider = dateProvider;
     }

@@ -5,11 +5,11 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import io.sentry.IConnectionStatusProvider;
 
-public final class a_2 extends ConnectivityManager.NetworkCallback {
+public final class ConnectionStatusCallback extends ConnectivityManager.NetworkCallback {
     private final IConnectionStatusProvider provider;
     private final IConnectionStatusProvider.IConnectionStatusObserver observer;
 
-    public a_2(IConnectionStatusProvider provider, IConnectionStatusProvider.IConnectionStatusObserver observer) {
+    public ConnectionStatusCallback(IConnectionStatusProvider provider, IConnectionStatusProvider.IConnectionStatusObserver observer) {
         this.provider = provider;
         this.observer = observer;
     }
