@@ -4,11 +4,11 @@ import android.view.MenuItem;
 
 /** Callback of a support action mode. */
 public interface ActionModeCallback {
-    boolean onCreateActionMode2(SupportActionMode mode, menus.MenuItemRecord menu);
+    boolean onCreateActionMode(SupportActionMode mode, menus.MenuItemRecord menu);
 
-    boolean onPrepareActionMode2(SupportActionMode mode, menus.MenuItemRecord menu);
+    boolean onPrepareActionMode(SupportActionMode mode, menus.MenuItemRecord menu);
 
     boolean onActionItemClicked(SupportActionMode mode, MenuItem item);
 
-    void onDestroyActionMode2(SupportActionMode mode);
+    void onDestroyActionMode(SupportActionMode mode);
 }

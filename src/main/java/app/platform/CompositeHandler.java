@@ -574,17 +574,17 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
     }
 
     @Override
-    public final boolean onCreateActionMode2(actionmode.SupportActionMode actionMode, menus.MenuItemRecord menu) {
+    public final boolean onCreateActionMode(actionmode.SupportActionMode actionMode, menus.MenuItemRecord menu) {
         return ((ActionMode.Callback) this.primary).onCreateActionMode(getActionModeWrapper(actionMode), getActionMenu(menu));
     }
 
     @Override
-    public final boolean onPrepareActionMode2(actionmode.SupportActionMode actionMode, menus.MenuItemRecord menu) {
+    public final boolean onPrepareActionMode(actionmode.SupportActionMode actionMode, menus.MenuItemRecord menu) {
         return ((ActionMode.Callback) this.primary).onPrepareActionMode(getActionModeWrapper(actionMode), getActionMenu(menu));
     }
 
     @Override
-    public final void onDestroyActionMode2(actionmode.SupportActionMode actionMode) {
+    public final void onDestroyActionMode(actionmode.SupportActionMode actionMode) {
         ((ActionMode.Callback) this.primary).onDestroyActionMode(getActionModeWrapper(actionMode));
     }
 
@@ -1029,14 +1029,14 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
      * The attribute array is recycled in finally, even when reading throws.
      */
     public final void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
-        android.support.v4.media.session.p_2 attributes = android.support.v4.media.session.p_2.K(
+        android.support.v4.media.session.TintTypedArray attributes = android.support.v4.media.session.TintTypedArray.obtainStyledAttributes(
                 ((ImageView) this.primary).getContext(), attrs, styleable.StyleableAttrs.imageView, defStyleAttr);
         try {
             Drawable d = ((ImageView) this.primary).getDrawable();
             // The src attribute is used only when the view has no drawable yet, so a drawable set
             // in code is kept.
             if (d == null) {
-                int resId = attributes.z(1, -1);
+                int resId = attributes.getResourceId(1, -1);
                 if (resId != -1) {
                     d = resources.DrawableResources.getDrawable(((ImageView) this.primary).getContext(), resId);
                     if (d != null) {
@@ -1048,15 +1048,15 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                 int i = DrawableHelper.sdkLevel;
             }
             // The tint list and mode are applied only when their attributes are present.
-            if (attributes.D(2)) {
-                compat.ImageTintCompat.setImageTintList((ImageView) this.primary, attributes.p(2));
+            if (attributes.hasValue(2)) {
+                compat.ImageTintCompat.setImageTintList((ImageView) this.primary, attributes.getColorStateList(2));
             }
-            if (attributes.D(3)) {
+            if (attributes.hasValue(3)) {
                 compat.ImageTintCompat.setImageTintMode((ImageView) this.primary,
-                        DrawableHelper.parseTintMode(attributes.w(3, -1), null));
+                        DrawableHelper.parseTintMode(attributes.getInt(3, -1), null));
             }
         } finally {
-            attributes.O();
+            attributes.recycle();
         }
     }
 
@@ -1329,11 +1329,11 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                 (Integer) this.secondary, (mac.HmacVariant) this.quaternary, (mac.HashType) this.tertiary);
     }
 
-    public final void dispatchSemanticsUpdate(int nodeId, io.flutter.view.AccessibilityAction action) {
+    public final void dispatchSemanticsAction(int nodeId, io.flutter.view.AccessibilityAction action) {
         ((FlutterJNI) this.secondary).dispatchSemanticsAction(nodeId, action);
     }
 
-    public final void dispatchSemanticsAction2(int nodeId, io.flutter.view.AccessibilityAction action, Serializable args) {
+    public final void dispatchSemanticsAction(int nodeId, io.flutter.view.AccessibilityAction action, Serializable args) {
         ((FlutterJNI) this.secondary).dispatchSemanticsAction(nodeId, action, args);
     }
 

@@ -96,10 +96,10 @@ public class CompositeHandlerTest {
         CompositeHandler h = new CompositeHandler(ctx, callback);
         actionmode.SupportActionMode mode = host(actionmode.SupportActionMode.class);
         menus.MenuItemRecord menu = host(menus.MenuItemRecord.class);
-        assertTrue(h.onCreateActionMode2(mode, menu));
-        assertFalse(h.onPrepareActionMode2(mode, menu));
+        assertTrue(h.onCreateActionMode(mode, menu));
+        assertFalse(h.onPrepareActionMode(mode, menu));
         assertTrue(h.onActionItemClicked(mode, host(menuitem.CompatMenuItem.class)));
-        h.onDestroyActionMode2(host(actionmode.SupportActionMode.class));
+        h.onDestroyActionMode(host(actionmode.SupportActionMode.class));
         assertSame(seen.get(0), seen.get(2));
         assertSame(seen.get(1), seen.get(3));
         assertSame(seen.get(0), seen.get(4));
@@ -381,8 +381,8 @@ public class CompositeHandlerTest {
         DartRunner runner = new DartRunner();
         FlutterJNI jni = new FlutterJNI();
         CompositeHandler h = new CompositeHandler(runner, jni);
-        h.dispatchSemanticsUpdate(3, AccessibilityAction.TAP);
-        h.dispatchSemanticsAction2(4, AccessibilityAction.SET_TEXT, "x");
+        h.dispatchSemanticsAction(3, AccessibilityAction.TAP);
+        h.dispatchSemanticsAction(4, AccessibilityAction.SET_TEXT, "x");
         assertEquals(Arrays.asList(Arrays.asList(3, AccessibilityAction.TAP, null), Arrays.asList(4, AccessibilityAction.SET_TEXT, "x")), jni.semanticsActions);
         MessageCodec codec = DefaultMessageCodec.INSTANCE;
         List<Object> replies = new ArrayList<>();

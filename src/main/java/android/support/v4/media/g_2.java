@@ -390,7 +390,7 @@ public final class g_2 implements Runnable {
             case 1: {
                 android.support.v4.media.session.n_2 sessionHolder = (android.support.v4.media.session.n_2) this.argument;
                 Typeface typeface = (Typeface) this.extra;
-                io.sentry.TypefaceRequest typefaceRequest = (io.sentry.TypefaceRequest) sessionHolder.b;
+                io.sentry.TypefaceRequest typefaceRequest = (io.sentry.TypefaceRequest) sessionHolder.value;
                 if (typefaceRequest != null) {
                     TextStyle textStyle = (TextStyle) typefaceRequest.style;
                     Reference reference = (WeakReference) typefaceRequest.textView;

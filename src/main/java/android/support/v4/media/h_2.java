@@ -1243,7 +1243,7 @@ public final class h_2 implements Runnable {
                     // kinds use the default Object string.
                     DebugStringBuilder builder = new DebugStringBuilder(h_2.class.getSimpleName());
                     SharedCallback holder = (SharedCallback) target;
-                    android.support.v4.media.session.p_2 node = new android.support.v4.media.session.p_2(29);
+                    android.support.v4.media.session.ValueHolder node = new android.support.v4.media.session.ValueHolder(29);
                     // The new node is linked after the current tail and becomes the tail; its
                     // value is filled in before the string is built.
                     builder.tail.next = node;

@@ -6,40 +6,34 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 /** Styled attributes of a view, read by index into the attribute set they were obtained for. */
-public class p_2 {
+public class TintTypedArray {
     private final TypedArray array;
-    public p_2 next;
-    public Object value;
 
-    private p_2(TypedArray array) {
+    private TintTypedArray(TypedArray array) {
         this.array = array;
     }
 
-    public p_2(int kind) {
-        this.array = null;
+    public static TintTypedArray obtainStyledAttributes(Context context, AttributeSet set, int[] attrs, int defStyleAttr) {
+        return new TintTypedArray(context.obtainStyledAttributes(set, attrs, defStyleAttr, 0));
     }
 
-    public static p_2 K(Context context, AttributeSet set, int[] attrs, int defStyleAttr) {
-        return new p_2(context.obtainStyledAttributes(set, attrs, defStyleAttr, 0));
-    }
-
-    public int z(int index, int defValue) {
+    public int getResourceId(int index, int defValue) {
         return array.getResourceId(index, defValue);
     }
 
-    public boolean D(int index) {
+    public boolean hasValue(int index) {
         return array.hasValue(index);
     }
 
-    public ColorStateList p(int index) {
+    public ColorStateList getColorStateList(int index) {
         return array.getColorStateList(index);
     }
 
-    public int w(int index, int defValue) {
+    public int getInt(int index, int defValue) {
         return array.getInt(index, defValue);
     }
 
-    public void O() {
+    public void recycle() {
         array.recycle();
     }
 }
