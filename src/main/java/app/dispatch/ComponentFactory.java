@@ -550,22 +550,22 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
     public final Object create(ComponentContainer componentContainer) {
         switch (this.variant) {
             case 0:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BG_EXECUTOR.get();
             case 1:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
             case 2:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.LITE_EXECUTOR.get();
             case 3:
-                ExecutorSupplier executorSupplier = ExecutorsRegistrar.a;
+                ExecutorSupplier executorSupplier = ExecutorsRegistrar.BG_EXECUTOR;
                 return DefaultExecutor.INSTANCE;
             case 4:
-                return TransportRegistrar.b(componentContainer);
+                return TransportRegistrar.legacyTransportFactory(componentContainer);
             case 5:
-                return TransportRegistrar.c(componentContainer);
+                return TransportRegistrar.backendTransportFactory(componentContainer);
             case 6:
-                return TransportRegistrar.a(componentContainer);
+                return TransportRegistrar.transportFactory(componentContainer);
             case 7:
-                return FirebaseInstallationsRegistrar.a(componentContainer);
+                return FirebaseInstallationsRegistrar.installations(componentContainer);
             default:
                 // The dependencies are collected on every call, but the singleton is shared across
                 // calls.

@@ -283,7 +283,7 @@ public final class MultiplexTask
                     // Inline credential data takes precedence over a stored assertion id. The id
                     // is consulted only when no credential data is sent.
                     if (credentialData != null) {
-                        PhoneAuthCredential credential = PhoneAuthCredential.u(credentialData.verificationId, credentialData.verificationCode);
+                        PhoneAuthCredential credential = PhoneAuthCredential.create(credentialData.verificationId, credentialData.verificationCode);
                         assertion = new PhoneMultiFactorAssertion(credential);
                     } else {
                         assertion = (MultiFactorAssertion) AuthPlugin.assertions.get(assertionId);
@@ -296,8 +296,8 @@ public final class MultiplexTask
                     Preconditions.checkNotNull(factorHint);
                     Task task;
                     if (assertion instanceof PhoneMultiFactorAssertion) {
-                        zzabq authApi = auth.e;
-                        FirebaseApp firebaseApp = auth.a;
+                        zzabq authApi = auth.backend;
+                        FirebaseApp firebaseApp = auth.app;
                         PhoneMultiFactorAssertion phoneAssertion = (PhoneMultiFactorAssertion) assertion;
                         String factorId = factorHint.factorId;
                         Preconditions.checkNotEmpty(factorId);
@@ -308,12 +308,12 @@ public final class MultiplexTask
                         if (!(assertion instanceof TotpMultiFactorAssertion)) {
                             throw new IllegalArgumentException("multiFactorAssertion must be either PhoneMultiFactorAssertion or TotpMultiFactorAssertion.");
                         }
-                        zzabq authApi = auth.e;
-                        FirebaseApp firebaseApp = auth.a;
+                        zzabq authApi = auth.backend;
+                        FirebaseApp firebaseApp = auth.app;
                         TotpMultiFactorAssertion totpAssertion = (TotpMultiFactorAssertion) assertion;
                         String factorId = factorHint.factorId;
                         Preconditions.checkNotEmpty(factorId);
-                        task = authApi.zza(firebaseApp, session, totpAssertion, factorId, auth.k, new n9.SignInCallback(auth));
+                        task = authApi.zza(firebaseApp, session, totpAssertion, factorId, auth.tenantId, new n9.SignInCallback(auth));
                     }
                     // The resolver continuation runs before the outcome is forwarded to the
                     // channel reply.

@@ -1833,15 +1833,15 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                             Log.i("RecaptchaCallWrapper", "Falling back to recaptcha enterprise flow for action " + recaptchaAction);
                         }
                         // The helper is made once and stored on firebaseAuth under its lock. Later
-                        // failures reuse it through firebaseAuth.o().
-                        if (firebaseAuth.o() == null) {
-                            sessions.RecaptchaHelper helperToUse = new sessions.RecaptchaHelper(firebaseAuth.a, firebaseAuth);
+                        // failures reuse it through firebaseAuth.getRecaptchaHelper().
+                        if (firebaseAuth.getRecaptchaHelper() == null) {
+                            sessions.RecaptchaHelper helperToUse = new sessions.RecaptchaHelper(firebaseAuth.app, firebaseAuth);
                             synchronized (firebaseAuth) {
-                                firebaseAuth.l = helperToUse;
+                                firebaseAuth.recaptchaHelper = helperToUse;
                             }
                         }
 
-                        sessions.RecaptchaHelper finalHelperToUse = firebaseAuth.o();
+                        sessions.RecaptchaHelper finalHelperToUse = firebaseAuth.getRecaptchaHelper();
                         Task tokenTask = finalHelperToUse.fetchToken(tenantId, Boolean.FALSE, recaptchaAction);
                         CompositeHandler retry = new CompositeHandler(finalHelperToUse, nextContinuation, recaptchaAction, tenantId);
                         // The fresh token runs through nextContinuation, and that outcome goes to

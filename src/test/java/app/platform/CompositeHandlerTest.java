@@ -424,12 +424,12 @@ public class CompositeHandlerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("signed in with signIn:tenant:1", result.getResult());
         assertEquals(Arrays.asList("signIn:tenant:0", "signIn:tenant:1"), tokens);
-        assertTrue(auth.o() instanceof sessions.RecaptchaHelper);
+        assertTrue(auth.getRecaptchaHelper() instanceof sessions.RecaptchaHelper);
         assertEquals("ok", ((Task) h.then(Tasks.forResult("ok"))).getResult());
         Exception other = new Exception("USER_DISABLED");
         assertSame(other, ((Task) h.then(Tasks.forException(other))).getException());
         Task failed = Tasks.forException(other);
-        assertSame(failed, new CompositeHandler((sessions.RecaptchaHelper) auth.o(), call, action, "t").then(failed));
+        assertSame(failed, new CompositeHandler((sessions.RecaptchaHelper) auth.getRecaptchaHelper(), call, action, "t").then(failed));
     }
 
     private static Binder authService(Bundle answer) {

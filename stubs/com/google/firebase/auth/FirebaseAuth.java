@@ -1,5 +1,5 @@
-// Stand-in for the Firebase Auth client: one per app, calls go to its backend e (a: app, k: tenant id,
-// l: the reCAPTCHA helper kept for later calls, o(): that helper).
+// Stand-in for the Firebase Auth client: one per app, calls go to its backend, and the reCAPTCHA
+// helper is kept for later calls.
 package com.google.firebase.auth;
 
 import com.google.android.gms.internal.firebase_auth_api.zzabq;
@@ -11,14 +11,14 @@ import java.util.Map;
 public class FirebaseAuth {
     private static final Map<FirebaseApp, FirebaseAuth> INSTANCES = new HashMap<>();
 
-    public final FirebaseApp a;
-    public final zzabq e = new zzabq();
-    public String k;
-    public Object l;
+    public final FirebaseApp app;
+    public final zzabq backend = new zzabq();
+    public String tenantId;
+    public Object recaptchaHelper;
     public volatile String currentUid;
 
     private FirebaseAuth(FirebaseApp app) {
-        this.a = app;
+        this.app = app;
     }
 
     public static synchronized FirebaseAuth getInstance(FirebaseApp app) {
@@ -26,7 +26,7 @@ public class FirebaseAuth {
     }
 
     @SuppressWarnings("unchecked")
-    public synchronized <T> T o() {
-        return (T) l;
+    public synchronized <T> T getRecaptchaHelper() {
+        return (T) recaptchaHelper;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's phone credential (u: from a verification id and the SMS code).
+// Stand-in for Firebase Auth's phone credential, made from a verification id and the SMS code.
 package com.google.firebase.auth;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -12,7 +12,7 @@ public class PhoneAuthCredential {
         this.smsCode = smsCode;
     }
 
-    public static PhoneAuthCredential u(String verificationId, String smsCode) {
+    public static PhoneAuthCredential create(String verificationId, String smsCode) {
         return new PhoneAuthCredential(Preconditions.checkNotEmpty(verificationId), Preconditions.checkNotEmpty(smsCode));
     }
 }

@@ -8,9 +8,9 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class ExecutorsRegistrar {
-    public static final ExecutorSupplier a = new ExecutorSupplier(() -> pool("Firebase Background", Math.max(2, Runtime.getRuntime().availableProcessors())));
-    public static final ExecutorSupplier b = new ExecutorSupplier(() -> pool("Firebase Lite", Runtime.getRuntime().availableProcessors()));
-    public static final ExecutorSupplier c = new ExecutorSupplier(() -> pool("Firebase Blocking", 4));
+    public static final ExecutorSupplier BG_EXECUTOR = new ExecutorSupplier(() -> pool("Firebase Background", Math.max(2, Runtime.getRuntime().availableProcessors())));
+    public static final ExecutorSupplier LITE_EXECUTOR = new ExecutorSupplier(() -> pool("Firebase Lite", Runtime.getRuntime().availableProcessors()));
+    public static final ExecutorSupplier BLOCKING_EXECUTOR = new ExecutorSupplier(() -> pool("Firebase Blocking", 4));
 
     private static ScheduledExecutorService pool(String name, int threads) {
         AtomicInteger count = new AtomicInteger();

@@ -4,15 +4,15 @@ package com.google.firebase.datatransport;
 import container.ComponentContainer;
 
 public final class TransportRegistrar {
-    public static Object a(ComponentContainer container) {
+    public static Object transportFactory(ComponentContainer container) {
         return new TransportFactory("cct");
     }
 
-    public static Object b(ComponentContainer container) {
+    public static Object legacyTransportFactory(ComponentContainer container) {
         return new TransportFactory("cct-legacy");
     }
 
-    public static Object c(ComponentContainer container) {
+    public static Object backendTransportFactory(ComponentContainer container) {
         return new TransportFactory("cct-backend");
     }
 }

@@ -4,7 +4,7 @@ package com.google.firebase.installations;
 import container.ComponentContainer;
 
 public final class FirebaseInstallationsRegistrar {
-    public static Object a(ComponentContainer container) {
+    public static Object installations(ComponentContainer container) {
         return new FirebaseInstallations();
     }
 }

@@ -6,16 +6,16 @@ import android.content.Context;
 import io.sentry.ILogger;
 
 public final class NetworkBreadcrumbsIntegration {
-    public final Context a;
-    public final BuildInfoProvider b;
-    public final ILogger c;
-    public final Object d = new Object();
-    public volatile boolean e;
-    public NetworkBreadcrumbsNetworkCallback B;
+    public final Context context;
+    public final BuildInfoProvider buildInfoProvider;
+    public final ILogger logger;
+    public final Object lock = new Object();
+    public volatile boolean closed;
+    public NetworkBreadcrumbsNetworkCallback networkCallback;
 
-    public NetworkBreadcrumbsIntegration(Context a, BuildInfoProvider b, ILogger c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public NetworkBreadcrumbsIntegration(Context context, BuildInfoProvider buildInfoProvider, ILogger logger) {
+        this.context = context;
+        this.buildInfoProvider = buildInfoProvider;
+        this.logger = logger;
     }
 }

@@ -245,20 +245,19 @@ public final class g_2 implements Runnable {
      * Returns at once when the target's e flag is set, before taking the lock on d.
      */
     private void installBreadcrumbs() {
-        if (((NetworkBreadcrumbsIntegration) this.target).e) {
+        if (((NetworkBreadcrumbsIntegration) this.target).closed) {
             return;
         }
-        synchronized (((NetworkBreadcrumbsIntegration) this.target).d) {
+        synchronized (((NetworkBreadcrumbsIntegration) this.target).lock) {
             NetworkBreadcrumbsIntegration networkBreadcrumbsIntegration = (NetworkBreadcrumbsIntegration) this.target;
             SentryOptions sentryOptions = (SentryOptions) this.extra;
-            // B is assigned before registration, so it stays set even when registration fails.
-            networkBreadcrumbsIntegration.B = new NetworkBreadcrumbsNetworkCallback((IHub) this.argument, networkBreadcrumbsIntegration.b, sentryOptions.getDateProvider());
-            NetworkBreadcrumbsIntegration networkBreadcrumbsIntegration2 = (NetworkBreadcrumbsIntegration) this.target;
-            if (CompositeHandler.registerNetworkCallback(networkBreadcrumbsIntegration2.a, networkBreadcrumbsIntegration2.c, networkBreadcrumbsIntegration2.b, networkBreadcrumbsIntegration2.B)) {
-                ((NetworkBreadcrumbsIntegration) this.target).c.log(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration installed.");
+            // The callback is assigned before registration, so it stays set even when registration fails.
+            networkBreadcrumbsIntegration.networkCallback = new NetworkBreadcrumbsNetworkCallback((IHub) this.argument, networkBreadcrumbsIntegration.buildInfoProvider, sentryOptions.getDateProvider());
+            if (CompositeHandler.registerNetworkCallback(networkBreadcrumbsIntegration.context, networkBreadcrumbsIntegration.logger, networkBreadcrumbsIntegration.buildInfoProvider, networkBreadcrumbsIntegration.networkCallback)) {
+                networkBreadcrumbsIntegration.logger.log(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration installed.");
                 Telemetry.addIntegration("NetworkBreadcrumbs");
             } else {
-                ((NetworkBreadcrumbsIntegration) this.target).c.log(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration not installed.");
+                networkBreadcrumbsIntegration.logger.log(SentryLevel.DEBUG, "NetworkBreadcrumbsIntegration not installed.");
             }
         }
     }

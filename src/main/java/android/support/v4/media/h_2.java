@@ -348,7 +348,7 @@ public final class h_2 implements Runnable {
                     return;
                 }
             case 7:
-                AppMeasurementDynamiteService.$r8$lambda$W3cgi1t5N0SU6fYxM9Fsh5qQfPc((AppMeasurementDynamiteService) argument,
+                AppMeasurementDynamiteService.runCall((AppMeasurementDynamiteService) argument,
                         (zzdb) target);
                 return;
             case 8:
@@ -996,7 +996,7 @@ public final class h_2 implements Runnable {
                 }
             case 15:
                 {
-                    ConsentController controller = ((AppMeasurementDynamiteService) target).a.consentController;
+                    ConsentController controller = ((AppMeasurementDynamiteService) target).measurement.consentController;
                     AppMeasurementImpl.ensureActive(controller);
                     SharedCallback interceptor = (SharedCallback) argument;
                     controller.checkOnWorkerThread();

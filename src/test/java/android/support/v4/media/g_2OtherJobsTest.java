@@ -260,6 +260,6 @@ public class g_2OtherJobsTest {
         assertEquals("NetworkBreadcrumbsIntegration installed.", logged.get(logged.size() - 1));
         assertTrue(v7.Telemetry.integrations.contains("NetworkBreadcrumbs"));
         android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
-        assertTrue(shadowOf(cm).getNetworkCallbacks().contains(granted.B));
+        assertTrue(shadowOf(cm).getNetworkCallbacks().contains(granted.networkCallback));
     }
 }

@@ -6,13 +6,13 @@ import com.google.android.gms.internal.measurement.zzdb;
 import measurement.AppMeasurementImpl;
 
 public final class AppMeasurementDynamiteService {
-    public final AppMeasurementImpl a;
+    public final AppMeasurementImpl measurement;
 
     public AppMeasurementDynamiteService(AppMeasurementImpl measurement) {
-        a = measurement;
+        this.measurement = measurement;
     }
 
-    public static void $r8$lambda$W3cgi1t5N0SU6fYxM9Fsh5qQfPc(AppMeasurementDynamiteService service, zzdb call) {
-        call.zza(service.a);
+    public static void runCall(AppMeasurementDynamiteService service, zzdb call) {
+        call.zza(service.measurement);
     }
 }
