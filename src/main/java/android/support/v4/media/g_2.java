@@ -126,11 +126,11 @@ public final class g_2 implements Runnable {
      * Stores the target first, then the argument and the extra; the five-argument constructor
      * takes the same three values with the target last, so the two must not be swapped.
      */
-    public g_2(Object obj, Object obj2, Object obj3, int i) {
+    public g_2(Object targetValue, Object argumentValue, Object extraValue, int i) {
         this.opcode = i;
-        this.target = obj;
-        this.argument = obj2;
-        this.extra = obj3;
+        this.target = targetValue;
+        this.argument = argumentValue;
+        this.extra = extraValue;
     }
 
     /**
@@ -199,15 +199,15 @@ public final class g_2 implements Runnable {
      * dispatcher.
      */
     private void invokeMethodCall() {
-        Object obj = this.extra;
-        Object obj2 = this.argument;
+        Object dispatcher = this.extra;
+        Object methodCall = this.argument;
         try {
-            handleStorageCall((MethodCall) obj2, (MapCallbackDispatcher) obj);
+            handleStorageCall((MethodCall) methodCall, (MapCallbackDispatcher) dispatcher);
         } catch (Exception e) {
             StringWriter stringWriter = new StringWriter();
             e.printStackTrace(new PrintWriter(stringWriter));
-            MapCallbackDispatcher mapCallbackDispatcher = (MapCallbackDispatcher) obj;
-            String message = "Error while executing method: " + ((MethodCall) obj2).method;
+            MapCallbackDispatcher mapCallbackDispatcher = (MapCallbackDispatcher) dispatcher;
+            String message = "Error while executing method: " + ((MethodCall) methodCall).method;
             mapCallbackDispatcher.error(stringWriter.toString(), "Exception", message);
         }
     }
@@ -216,20 +216,20 @@ public final class g_2 implements Runnable {
      * A missing file gets an "INVALID" error and the size is never read.
      */
     private void sendImageSize() {
-        Object obj = this.argument;
-        String path = (String) obj;
+        Object source = this.argument;
+        String path = (String) source;
         if (!new File(path).exists()) {
             ((MapCallbackDispatcher) this.extra).error(null, "INVALID", "Image source cannot be opened");
             return;
         }
-        Object obj2 = this.target;
-        ImageSize size = ImageSizeProvider.readSize((ImageSizeProvider) obj2, (String) obj);
+        Object provider = this.target;
+        ImageSize size = ImageSizeProvider.readSize((ImageSizeProvider) provider, (String) source);
         HashMap hashMap = new HashMap<>();
         hashMap.put("width", size.getWidth());
         hashMap.put("height", size.getHeight());
         // The reply is not sent from this thread; the map with "width" and "height" is passed
         // through runOnMainThread.
-        ImageSizeProvider.runOnMainThread((ImageSizeProvider) obj2, new h_2(27, this, hashMap));
+        ImageSizeProvider.runOnMainThread((ImageSizeProvider) provider, new h_2(27, this, hashMap));
     }
 
     private void removeListener() {
@@ -268,13 +268,12 @@ public final class g_2 implements Runnable {
      * success and changes nothing.
      */
     public final void handleStorageCall(MethodCall methodCall, MapCallbackDispatcher mapCallbackDispatcher) {
-        String str = methodCall.method;
         Map map = (Map) methodCall.arguments;
-        Object obj = this.target;
-        switch (str) {
+        Object plugin = this.target;
+        switch (methodCall.method) {
             case "delete": {
                 String key = (String) map.get("key");
-                PrefsStore prefsStore = ((PrefsPlugin) obj).store;
+                PrefsStore prefsStore = ((PrefsPlugin) plugin).store;
                 SharedPreferences sharedPreferences = prefsStore.getPreferences();
                 if (sharedPreferences != null) {
                     // apply() commits to memory at once and writes to disk in the background, so
@@ -287,7 +286,7 @@ public final class g_2 implements Runnable {
             case "deleteAll": {
                 // clear() removes every entry in these preferences, including keys without the
                 // store's prefix.
-                SharedPreferences sharedPreferences2 = ((PrefsPlugin) obj).store.getPreferences();
+                SharedPreferences sharedPreferences2 = ((PrefsPlugin) plugin).store.getPreferences();
                 if (sharedPreferences2 != null) {
                     sharedPreferences2.edit().clear().apply();
                 }
@@ -296,7 +295,7 @@ public final class g_2 implements Runnable {
             }
             case "read": {
                 String key2 = (String) map.get("key");
-                PrefsPlugin prefsPlugin = (PrefsPlugin) obj;
+                PrefsPlugin prefsPlugin = (PrefsPlugin) plugin;
                 PrefsStore prefsStore2 = prefsPlugin.store;
                 SharedPreferences sharedPreferences3 = prefsStore2.getPreferences();
                 boolean contains = false;
@@ -324,7 +323,7 @@ public final class g_2 implements Runnable {
                 // A null value is rejected and nothing is written. Removing a key is done through
                 // "delete".
                 if (value2 != null) {
-                    PrefsStore prefsStore4 = ((PrefsPlugin) obj).store;
+                    PrefsStore prefsStore4 = ((PrefsPlugin) plugin).store;
                     SharedPreferences sharedPreferences5 = prefsStore4.getPreferences();
                     if (sharedPreferences5 != null) {
                         sharedPreferences5.edit().putString(prefsStore4.prefixedKey(key3), value2).apply();
@@ -337,7 +336,7 @@ public final class g_2 implements Runnable {
             }
             case "containsKey": {
                 String key4 = (String) map.get("key");
-                PrefsStore prefsStore5 = ((PrefsPlugin) obj).store;
+                PrefsStore prefsStore5 = ((PrefsPlugin) plugin).store;
                 SharedPreferences sharedPreferences6 = prefsStore5.getPreferences();
                 boolean contains2 = false;
                 if (sharedPreferences6 != null && sharedPreferences6.contains(prefsStore5.prefixedKey(key4))) {
@@ -347,7 +346,7 @@ public final class g_2 implements Runnable {
                 return;
             }
             case "readAll": {
-                PrefsStore prefsStore6 = ((PrefsPlugin) obj).store;
+                PrefsStore prefsStore6 = ((PrefsPlugin) plugin).store;
                 SharedPreferences sharedPreferences7 = prefsStore6.getPreferences();
                 HashMap hashMap = new HashMap<>();
                 if (sharedPreferences7 != null) {
@@ -376,14 +375,13 @@ public final class g_2 implements Runnable {
     public final void run() {
         switch (this.opcode) {
             case 0: {
-                Object obj = this.target;
-                Object obj2 = this.extra;
+                Object connection = this.target;
                 if (!MediaBrowserCompat.DEBUG) {
-                    ((MediaServiceConnection) obj).isCurrent("onServiceConnected");
+                    ((MediaServiceConnection) connection).isCurrent("onServiceConnected");
                     throw null;
                 }
-                Log.d("MediaBrowserCompat", "MediaServiceConnection.onServiceConnected name=" + ((ComponentName) this.argument) + " binder=" + ((IBinder) obj2));
-                unnamed.Checks.verify(((MediaServiceConnection) obj).callback);
+                Log.d("MediaBrowserCompat", "MediaServiceConnection.onServiceConnected name=" + ((ComponentName) this.argument) + " binder=" + ((IBinder) this.extra));
+                unnamed.Checks.verify(((MediaServiceConnection) connection).callback);
                 throw null;
             }
             case 1: {
@@ -410,15 +408,15 @@ public final class g_2 implements Runnable {
                 return;
             case 3: {
                 // A failing call delivers null to the consumer.
-                Object obj3 = null;
+                Object result = null;
                 try {
                     // The callable runs on the current thread. Only accept is posted to the
                     // handler, wrapped as opcode 2 with this runnable as target.
-                    obj3 = ((Callable) this.argument).call();
+                    result = ((Callable) this.argument).call();
                 } catch (Exception unused) {
                 }
                 ResultConsumer resultConsumer = (ResultConsumer) this.extra;
-                ((Handler) this.target).post(new g_2(this, resultConsumer, obj3, 2));
+                ((Handler) this.target).post(new g_2(this, resultConsumer, result, 2));
                 return;
             }
             case 4: {
@@ -429,16 +427,16 @@ public final class g_2 implements Runnable {
                 while (it.hasNext()) {
                     IBinder iBinder = (IBinder) it.next();
                     ClientInfo clientInfo = (ClientInfo) serviceImpl.service.connections.getOrDefault(iBinder, null);
-                    String str = (String) this.argument;
+                    String parentId = (String) this.argument;
                     Bundle bundle = (Bundle) this.extra;
-                    List list = (List) clientInfo.subscriptions.get(str);
+                    List list = (List) clientInfo.subscriptions.get(parentId);
                     if (list != null) {
                         Iterator it2 = list.iterator();
                         while (it2.hasNext()) {
                             ResultEntry resultEntry = (ResultEntry) it2.next();
                             if (BundleUtils.optionsMatch(bundle, (Bundle) resultEntry.options)) {
                                 Bundle bundle2 = (Bundle) resultEntry.options;
-                                serviceImpl.service.notifySubscription(str, clientInfo, bundle2, bundle);
+                                serviceImpl.service.notifySubscription(parentId, clientInfo, bundle2, bundle);
                             }
                         }
                     }
@@ -453,15 +451,15 @@ public final class g_2 implements Runnable {
                 while (it3.hasNext()) {
                     IBinder iBinder2 = (IBinder) it3.next();
                     ClientInfo clientInfo2 = (ClientInfo) ((y0.ClientRegistry) serviceHelper.service).connections.getOrDefault(iBinder2, null);
-                    String str2 = (String) this.argument;
+                    String parentId = (String) this.argument;
                     Bundle bundle3 = (Bundle) this.extra;
-                    List list2 = (List) clientInfo2.subscriptions.get(str2);
+                    List list2 = (List) clientInfo2.subscriptions.get(parentId);
                     if (list2 != null) {
                         Iterator it4 = list2.iterator();
                         while (it4.hasNext()) {
                             ResultEntry resultEntry2 = (ResultEntry) it4.next();
                             if (BundleUtils.optionsMatch(bundle3, (Bundle) resultEntry2.options)) {
-                                ((y0.ClientRegistry) serviceHelper.service).notifySubscription(str2, clientInfo2, (Bundle) resultEntry2.options, bundle3);
+                                ((y0.ClientRegistry) serviceHelper.service).notifySubscription(parentId, clientInfo2, (Bundle) resultEntry2.options, bundle3);
                             }
                         }
                     }
@@ -538,42 +536,41 @@ public final class g_2 implements Runnable {
             case 8: {
                 LifecycleHolder lifecycleHolder = (LifecycleHolder) this.target;
                 int i = lifecycleHolder.state;
-                Object obj6 = this.argument;
+                Object callback = this.argument;
                 // Replays the callback up to the holder's state, in order. For example, state 3
                 // gives onCreate, onStart and onResume; state 5 adds onStop and onDestroy.
                 if (i > 0) {
-                    com.google.android.gms.common.api.internal.LifecycleCallback lifecycleCallback = (com.google.android.gms.common.api.internal.LifecycleCallback) obj6;
+                    com.google.android.gms.common.api.internal.LifecycleCallback lifecycleCallback = (com.google.android.gms.common.api.internal.LifecycleCallback) callback;
                     Bundle bundle5 = (Bundle) lifecycleHolder.savedState;
                     // onCreate receives the saved sub-bundle under the extra key, or null when no
                     // state was saved.
                     lifecycleCallback.onCreate(bundle5 != null ? bundle5.getBundle((String) this.extra) : null);
                 }
                 if (lifecycleHolder.state >= 2) {
-                    ((com.google.android.gms.common.api.internal.LifecycleCallback) obj6).onStart();
+                    ((com.google.android.gms.common.api.internal.LifecycleCallback) callback).onStart();
                 }
                 if (lifecycleHolder.state >= 3) {
-                    ((com.google.android.gms.common.api.internal.LifecycleCallback) obj6).onResume();
+                    ((com.google.android.gms.common.api.internal.LifecycleCallback) callback).onResume();
                 }
                 if (lifecycleHolder.state >= 4) {
-                    ((com.google.android.gms.common.api.internal.LifecycleCallback) obj6).onStop();
+                    ((com.google.android.gms.common.api.internal.LifecycleCallback) callback).onStop();
                 }
                 if (lifecycleHolder.state >= 5) {
-                    ((com.google.android.gms.common.api.internal.LifecycleCallback) obj6).onDestroy();
+                    ((com.google.android.gms.common.api.internal.LifecycleCallback) callback).onDestroy();
                 }
                 return;
             }
             case 9: {
                 ReferrerRequest referrerRequest = (ReferrerRequest) this.target;
-                String str3 = referrerRequest.packageName;
                 AppMeasurementImpl appMeasurementImpl = referrerRequest.client.measurement;
                 MeasurementConfigHelper measurementConfigHelper = appMeasurementImpl.configHelper;
                 AppMeasurementImpl.ensureInitialized(measurementConfigHelper);
                 measurementConfigHelper.checkOnWorkerThread();
                 Bundle bundle6 = new Bundle();
-                bundle6.putString("package_name", str3);
-                zzbr zzbrVar = (zzbr) this.argument;
+                bundle6.putString("package_name", referrerRequest.packageName);
+                zzbr referrerService = (zzbr) this.argument;
                 try {
-                    if (zzbrVar.zze(bundle6) == null) {
+                    if (referrerService.zze(bundle6) == null) {
                         MeasurementLogger measurementLogger = appMeasurementImpl.logger;
                         AppMeasurementImpl.ensureInitialized(measurementLogger);
                         measurementLogger.error.log("Install Referrer Service returned a null response");
@@ -738,13 +735,13 @@ public final class g_2 implements Runnable {
                 recordFilter.controller.checkRunning();
                 EventRecord eventRecord = (EventRecord) this.argument;
                 Object value = eventRecord.content.getValue();
-                Object obj7 = this.extra;
+                Object serviceRecord = this.extra;
                 UploadController uploadController = recordFilter.controller;
                 // A null property value deletes the stored record; any other value stores it.
                 if (value == null) {
-                    uploadController.handleCleared(eventRecord, (ServiceRecord) obj7);
+                    uploadController.handleCleared(eventRecord, (ServiceRecord) serviceRecord);
                 } else {
-                    uploadController.handleSet(eventRecord, (ServiceRecord) obj7);
+                    uploadController.handleSet(eventRecord, (ServiceRecord) serviceRecord);
                 }
                 return;
             }
@@ -787,13 +784,13 @@ public final class g_2 implements Runnable {
                 AppIdentity appIdentity2 = uploadController2.identity;
                 EventMapper eventMapper = uploadController2.eventMapper;
                 UploadController.ensureInitialized(appIdentity2);
-                String str8 = serviceRecord5.appId;
-                zzc zzcVar = null;
+                String eesAppId = serviceRecord5.appId;
+                zzc eesClient = null;
                 // An empty app id never finds a client, so its event is dispatched unchanged.
-                if (!TextUtils.isEmpty(str8)) {
-                    zzcVar = (zzc) appIdentity2.eesClients.get(str8);
+                if (!TextUtils.isEmpty(eesAppId)) {
+                    eesClient = (zzc) appIdentity2.eesClients.get(eesAppId);
                 }
-                if (zzcVar == null) {
+                if (eesClient == null) {
                     uploadController2.getLogger().verbose.logValue(serviceRecord5.appId, "EES not loaded for");
                     recordFilter2.dispatchEvent(eventData, serviceRecord5);
                     return;
@@ -805,7 +802,7 @@ public final class g_2 implements Runnable {
                     // When mapName returns null, the original event name is sent to the rules.
                     String mappedName = FutureUtils.mapName(str7, Telemetry.eventNames, Telemetry.mappedEventNames);
                     String eesName = mappedName == null ? str7 : mappedName;
-                    applied = zzcVar.zze(new zzaa(eesName, eventData.timestamp, map));
+                    applied = eesClient.zze(new zzaa(eesName, eventData.timestamp, map));
                 } catch (zzd unused2) {
                     uploadController2.getLogger().error.logValues("EES error. appId, eventName", serviceRecord5.appId, str7);
                 }
@@ -816,17 +813,17 @@ public final class g_2 implements Runnable {
                 }
                 // An edited event replaces the original; the original is dispatched only when no
                 // edit was made.
-                if (zzcVar.zzg()) {
+                if (eesClient.zzg()) {
                     uploadController2.getLogger().verbose.logValue(str7, "EES edited event");
                     UploadController.ensureInitialized(eventMapper);
-                    recordFilter2.dispatchEvent(EventMapper.fromEes(zzcVar.zza().zzb()), serviceRecord5);
+                    recordFilter2.dispatchEvent(EventMapper.fromEes(eesClient.zza().zzb()), serviceRecord5);
                 } else {
                     recordFilter2.dispatchEvent(eventData, serviceRecord5);
                 }
                 // Created events are dispatched in addition to the original or edited event, in
                 // list order.
-                if (zzcVar.zzf()) {
-                    for (zzaa zzaaVar : (List<zzaa>) zzcVar.zza().zzc()) {
+                if (eesClient.zzf()) {
+                    for (zzaa zzaaVar : (List<zzaa>) eesClient.zza().zzc()) {
                         MeasurementLogger e6 = uploadController2.getLogger();
                         String createdName = zzaaVar.zze();
                         e6.verbose.logValue(createdName, "EES logging created event");
@@ -841,8 +838,8 @@ public final class g_2 implements Runnable {
                 // Runs on the worker; the event is stored under the app id carried in extra.
                 recordFilter3.controller.checkRunning();
                 EventData eventData3 = (EventData) this.argument;
-                String str11 = (String) this.extra;
-                recordFilter3.controller.storeEvent(eventData3, str11);
+                String appId = (String) this.extra;
+                recordFilter3.controller.storeEvent(eventData3, appId);
                 return;
             }
             case 14: {
@@ -850,13 +847,13 @@ public final class g_2 implements Runnable {
                 recordFilter4.controller.checkRunning();
                 ParameterRecord parameterRecord = (ParameterRecord) this.argument;
                 Object value = parameterRecord.getValue();
-                Object obj8 = this.extra;
+                Object serviceRecord = this.extra;
                 UploadController uploadController = recordFilter4.controller;
                 // A null value deletes the property by name; any other value stores it.
                 if (value == null) {
-                    uploadController.deleteProperty(parameterRecord.name, (ServiceRecord) obj8);
+                    uploadController.deleteProperty(parameterRecord.name, (ServiceRecord) serviceRecord);
                 } else {
-                    uploadController.storeProperty(parameterRecord, (ServiceRecord) obj8);
+                    uploadController.storeProperty(parameterRecord, (ServiceRecord) serviceRecord);
                 }
                 return;
             }
@@ -971,10 +968,10 @@ public final class g_2 implements Runnable {
     }
 
     /* Takes the argument first and the target last; the second int is unused. */
-    public g_2(Object obj, Object obj2, Object obj3, int i, int i2) {
+    public g_2(Object argumentValue, Object extraValue, Object targetValue, int i, int ignored) {
         this.opcode = i;
-        this.argument = obj;
-        this.extra = obj2;
-        this.target = obj3;
+        this.argument = argumentValue;
+        this.extra = extraValue;
+        this.target = targetValue;
     }
 }
