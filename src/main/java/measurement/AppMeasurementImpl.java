@@ -2,7 +2,8 @@ package measurement;
 
 import android.content.Context;
 
-import io.sentry.hints.Clock;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -12,7 +13,7 @@ public final class AppMeasurementImpl {
     public final MeasurementLogger logger = new MeasurementLogger();
     public final MeasurementSettings settings;
     public final MeasurementConfigHelper configHelper = new MeasurementConfigHelper();
-    public final Clock clock = new Clock();
+    public final Clock clock = DefaultClock.getInstance();
     public final long startTime = System.currentTimeMillis();
     public String appIdOverride;
     public int expectedComponents;

@@ -712,7 +712,7 @@ public final class g_2 implements Runnable {
                             batchBackoff.nextRetryAt = batchBackoff.computeNextRetry();
                         }
                         long j3 = batchBackoff.nextRetryAt;
-                        ((io.sentry.hints.Clock) uploadController.getClock()).getClass();
+                        ((com.google.android.gms.common.util.Clock) uploadController.getClock()).getClass();
                         // Milliseconds until the next retry, logged in whole seconds: 30,500 ms
                         // ahead is logged as 30.
                         long currentTimeMillis = j3 - System.currentTimeMillis();

@@ -1158,7 +1158,7 @@ public final class h_2 implements Runnable {
                     // The first run time is written only while it is still 0.
                     if (controller.storage.firstRunTime.get() == 0L) {
                         TimestampStore timestamps = controller.storage.firstRunTime;
-                        ((io.sentry.hints.Clock) controller.getClock()).getClass();
+                        ((com.google.android.gms.common.util.Clock) controller.getClock()).getClass();
                         timestamps.set(System.currentTimeMillis());
                     }
                     controller.start();
