@@ -91,6 +91,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
@@ -381,7 +382,7 @@ public final class g_2 implements Runnable {
                     throw null;
                 }
                 Log.d("MediaBrowserCompat", "MediaServiceConnection.onServiceConnected name=" + ((ComponentName) this.argument) + " binder=" + ((IBinder) this.extra));
-                unnamed.Checks.verify(((MediaServiceConnection) connection).callback);
+                Objects.requireNonNull(((MediaServiceConnection) connection).callback);
                 throw null;
             }
             case 1: {

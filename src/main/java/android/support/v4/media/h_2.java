@@ -122,8 +122,6 @@ import text.DebugStringBuilder;
 
 import threads.ThreadChecks;
 
-import unnamed.Checks;
-
 import util.ConnectionChecker;
 import util.FutureUtils;
 
@@ -210,7 +208,7 @@ public final class h_2 implements Runnable {
                     }
                     Objects.toString((ComponentName) argument);
                     toString();
-                    Checks.verify(((MediaServiceConnection) listener).callback);
+                    Objects.requireNonNull(((MediaServiceConnection) listener).callback);
                     throw null;
                 }
             case 1:
