@@ -200,8 +200,8 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
      * Runs the pending action on the calling thread. The argument must be a PendingAction.
      */
     @Override
-    public final void accept(Object obj) {
-        ((PendingAction) obj).perform();
+    public final void accept(Object action) {
+        ((PendingAction) action).perform();
     }
 
     /**

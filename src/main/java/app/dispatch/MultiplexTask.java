@@ -251,17 +251,17 @@ public final class MultiplexTask
     @Override
     public boolean matches(View view) {
         Class[] classes = (Class[]) this.target;
-        boolean b = false;
+        boolean matched = false;
 
         // Stops at the first class the view is an instance of. An empty array never matches.
         for (int i = 0; i < classes.length; ++i) {
             if (classes[i].isInstance(view)) {
-                b = true;
+                matched = true;
                 break;
             }
         }
 
-        return b;
+        return matched;
     }
 
     @Override
@@ -432,7 +432,7 @@ public final class MultiplexTask
 
     @Override
     public Object then(Task task) throws Exception {
-        String str;
+        String registrationId;
         // Passing IOException.class makes a failed task rethrow its IOException unwrapped.
         Bundle bundle = ((Task<Bundle>) task).getResult(IOException.class);
         if (bundle == null) {
@@ -441,10 +441,10 @@ public final class MultiplexTask
         } else {
             // Keys are checked in order: registration_id, then unregistered, then error. The first
             // non-null value is returned.
-            str = bundle.getString("registration_id");
-            if (str == null) {
-                str = bundle.getString("unregistered");
-                if (str == null) {
+            registrationId = bundle.getString("registration_id");
+            if (registrationId == null) {
+                registrationId = bundle.getString("unregistered");
+                if (registrationId == null) {
                     String string = bundle.getString("error");
                     // "RST" is mapped to a fixed reset message. Any other error text becomes the
                     // exception message as is.
@@ -460,7 +460,7 @@ public final class MultiplexTask
                     }
                 }
             }
-            return str;
+            return registrationId;
         }
     }
 }

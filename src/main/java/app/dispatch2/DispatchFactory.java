@@ -129,12 +129,12 @@ public final class DispatchFactory implements Event, ExtractorsFactory, ScorePro
      */
     public static TrackChunkExtractor createTrackExtractor(int trackId, MediaFormat format, boolean subtitlesExtractorEnabled, ArrayList initializationData, ParserFactory subtitleCodecFactory) {
         Extractor extractor;
-        String str = format.containerMimeType;
-        if (MimeTypes.isText(str)) {
+        String mimeType = format.containerMimeType;
+        if (MimeTypes.isText(mimeType)) {
             return null;
         }
         boolean isMatroska = false;
-        if (str != null && (str.startsWith("video/webm") || str.startsWith("audio/webm") || str.startsWith("application/webm") || str.startsWith("video/x-matroska") || str.startsWith("audio/x-matroska") || str.startsWith("application/x-matroska"))) {
+        if (mimeType != null && (mimeType.startsWith("video/webm") || mimeType.startsWith("audio/webm") || mimeType.startsWith("application/webm") || mimeType.startsWith("video/x-matroska") || mimeType.startsWith("audio/x-matroska") || mimeType.startsWith("application/x-matroska"))) {
             isMatroska = true;
         }
         if (isMatroska) {
@@ -149,21 +149,21 @@ public final class DispatchFactory implements Event, ExtractorsFactory, ScorePro
     }
 
     @Override
-    public final int getScore(Object obj) {
+    public final int getScore(Object candidate) {
         switch (this.kind) {
             case 5: {
-                CodecInfo codecInfo2 = (CodecInfo) obj;
+                CodecInfo codecInfo2 = (CodecInfo) candidate;
                 Pattern pattern2 = CodecUtil.PATTERN;
-                String str = codecInfo2.name;
-                boolean startsWith = str.startsWith("OMX.google");
+                String codecName = codecInfo2.name;
+                boolean startsWith = codecName.startsWith("OMX.google");
                 if (startsWith) {
                     return 1;
-                } else if (!str.startsWith("c2.android")) {
+                } else if (!codecName.startsWith("c2.android")) {
                     // Older platforms rank the raw MTK audio decoder last
                     if (Platform.SDK_INT < 26) {
                         // This is an exact name match, and on SDK 26 or later this decoder scores
                         // 0 like other names.
-                        if (str.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
+                        if (codecName.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
                             return -1;
                         }
                     }
@@ -173,7 +173,7 @@ public final class DispatchFactory implements Event, ExtractorsFactory, ScorePro
                 }
             }
             default: {
-                CodecInfo codecInfo = (CodecInfo) obj;
+                CodecInfo codecInfo = (CodecInfo) candidate;
                 Pattern pattern = CodecUtil.PATTERN;
                 String name = codecInfo.name;
                 return name.startsWith("OMX.google") ? 1 : 0;
@@ -182,8 +182,8 @@ public final class DispatchFactory implements Event, ExtractorsFactory, ScorePro
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((ResourceHolder) obj).resource.release();
+    public final void accept(Object holder) {
+        ((ResourceHolder) holder).resource.release();
     }
 
     @Override
@@ -371,8 +371,8 @@ public final class DispatchFactory implements Event, ExtractorsFactory, ScorePro
                 } else {
                     formats = Utils.fromBundleList(MediaFormat.CREATOR, parcelableArrayList);
                 }
-                String string = bundle.getString(FormatGroup.KEY_ID, "");
-                return new FormatGroup(string, (MediaFormat[]) formats.toArray(new MediaFormat[0]));
+                String id = bundle.getString(FormatGroup.KEY_ID, "");
+                return new FormatGroup(id, (MediaFormat[]) formats.toArray(new MediaFormat[0]));
             }
             case 10: {
                 ArrayList parcelableArrayList2 = bundle.getParcelableArrayList(FormatGroupArray.KEY_GROUPS);

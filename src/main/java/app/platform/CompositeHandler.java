@@ -132,14 +132,14 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
             String key = (String) this.primary;
             JSONArray jsonKeys = new JSONArray();
 
-            for (String s : copy.keySet()) {
-                Object obj = copy.get(s);
+            for (String bundleKey : copy.keySet()) {
+                Object obj = copy.get(bundleKey);
 
                 // Null values are skipped and never written.
                 if (obj != null) {
                     try {
                         JSONObject entry = new JSONObject();
-                        entry.put("n", s);
+                        entry.put("n", bundleKey);
 
                         zzqr.zzb();
                         AppMeasurementImpl host = (AppMeasurementImpl) store.host;
@@ -557,8 +557,8 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
     @Override
     public final void onSessionError(int windowIndex, mediasource.PeriodId mediaPeriodId, Exception error) {
         if (updateWindowInfo(windowIndex, mediaPeriodId)) {
-            sessions.DrmEventDispatcher p2 = (sessions.DrmEventDispatcher) this.tertiary;
-            p2.sessionError(error);
+            sessions.DrmEventDispatcher drmDispatcher = (sessions.DrmEventDispatcher) this.tertiary;
+            drmDispatcher.sessionError(error);
         }
     }
 
@@ -1045,7 +1045,7 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                 }
             }
             if (d != null) {
-                int i = DrawableHelper.sdkLevel;
+                int sdkLevel = DrawableHelper.sdkLevel;
             }
             // The tint list and mode are applied only when their attributes are present.
             if (attributes.hasValue(2)) {
@@ -1066,11 +1066,11 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
      */
     public final void setImageResourceId(int resId) {
         if (resId != 0) {
-            Drawable d = resources.DrawableResources.getDrawable(((ImageView) this.primary).getContext(), resId);
-            if (d != null) {
-                int i = DrawableHelper.sdkLevel;
+            Drawable drawable = resources.DrawableResources.getDrawable(((ImageView) this.primary).getContext(), resId);
+            if (drawable != null) {
+                int sdkLevel = DrawableHelper.sdkLevel;
             }
-            ((ImageView) this.primary).setImageDrawable(d);
+            ((ImageView) this.primary).setImageDrawable(drawable);
         } else {
             ((ImageView) this.primary).setImageDrawable(null);
         }
@@ -1105,11 +1105,11 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
     public final void applyImageTint() {
         Drawable d = ((ImageView) this.primary).getDrawable();
         if (d != null) {
-            int i = DrawableHelper.sdkLevel;
+            int sdkLevel = DrawableHelper.sdkLevel;
         }
         if (d != null) {
             TintState internalTint = (TintState) this.secondary;
-            boolean bl = false;
+            boolean viewTintApplied = false;
             if (internalTint != null) {
                 // the tint set on the view itself takes precedence over the internal one
                 if (((TintState) this.quaternary) == null) {
@@ -1134,10 +1134,10 @@ public final class CompositeHandler implements actionmode.ActionModeCallback, Se
                 }
                 if (viewTint.hasTintList || viewTint.hasTintMode) {
                     widget.DrawableTinter.applyTint(d, viewTint, ((ImageView) this.primary).getDrawableState());
-                    bl = true;
+                    viewTintApplied = true;
                 }
                 // Once the view tint is applied, the other two are skipped.
-                if (bl) return;
+                if (viewTintApplied) return;
             }
 
             if (((TintState) this.tertiary) != null) {
