@@ -66,7 +66,6 @@ import app.platform.CompositeHandler;
 import app.platform.HmacParametersSerializer;
 import shared.TaskConstants;
 import suppliers.ValueSupplier;
-import unnamed.Strings;
 import source.FormatGroup;
 import transforms.Transformation;
 import useragent.AgentPublisher;
@@ -608,7 +607,7 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
                     policy = (RatingTypeBundleKey) RecordFilter.CREATOR.fromBundle(bundle);
                 } else {
                     if (ratingType != 3) {
-                        throw new IllegalArgumentException(Strings.concat("Unknown RatingType: ", ratingType));
+                        throw new IllegalArgumentException("Unknown RatingType: " + ratingType);
                     }
                     policy = (RatingTypeBundleKey) ConsentStatus.CREATOR.fromBundle(bundle);
                 }

@@ -102,8 +102,6 @@ import subtle.TruncatedMac;
 
 import text.TextCue;
 
-import unnamed.Strings;
-
 import util.Event;
 import util.MimeTypes;
 import util.Platform;
@@ -286,7 +284,7 @@ public final class DispatchFactory implements Event, ExtractorsFactory, ScorePro
                 }
                 int tagSize = parameters.tagSize;
                 if (tagSize != 16) {
-                    String message = Strings.concat("Expected tag Size 16, got ", tagSize);
+                    String message = "Expected tag Size 16, got " + tagSize;
                     throw new GeneralSecurityException(message);
                 }
                 byte[] keyBytes = ((Bytes) gcmKey.keyBytes.value).toByteArray();
