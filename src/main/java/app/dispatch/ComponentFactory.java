@@ -629,60 +629,60 @@ public final class ComponentFactory implements BundleCreator, FramePredicate, It
                 // An unrated bundle ignores the thumbs-up flag entirely.
                 return bundle.getBoolean(ConsentStatus.FIELD_RATED, false) ? new ConsentStatus(bundle.getBoolean(ConsentStatus.FIELD_THUMBS_UP, false)) : new ConsentStatus();
             case 7:
-                String indexKey = ConsentType.FIELD_INDEX;
+                String indexKey = TimelinePeriod.FIELD_INDEX;
                 int index = bundle.getInt(indexKey, 0);
-                String durationKey = ConsentType.FIELD_DURATION;
+                String durationKey = TimelinePeriod.FIELD_DURATION;
                 // The default equals Long.MIN_VALUE + 1 and is used for absent times. This keeps
                 // absence distinct from a real zero.
                 long duration = bundle.getLong(durationKey, -9223372036854775807L);
-                String positionKey = ConsentType.FIELD_POSITION;
+                String positionKey = TimelinePeriod.FIELD_POSITION;
                 long position = bundle.getLong(positionKey, 0L);
-                String placeholderKey = ConsentType.FIELD_PLACEHOLDER;
+                String placeholderKey = TimelinePeriod.FIELD_PLACEHOLDER;
                 boolean placeholder = bundle.getBoolean(placeholderKey, false);
-                String stateKey = ConsentType.FIELD_STATE;
+                String stateKey = TimelinePeriod.FIELD_STATE;
                 Bundle stateBundle = bundle.getBundle(stateKey);
                 // A missing state bundle yields AdState.NONE, never null.
                 AdState adState = stateBundle != null ? (AdState) AdState.CREATOR.fromBundle(stateBundle) : AdState.NONE;
-                ConsentType consentType = new ConsentType();
-                consentType.set(null, null, index, duration, position, adState, placeholder);
-                return consentType;
+                TimelinePeriod period = new TimelinePeriod();
+                period.set(null, null, index, duration, position, adState, placeholder);
+                return period;
             case 8:
-                String mediaKey = ConsentPolicy.FIELD_MEDIA;
+                String mediaKey = TimelineWindow.FIELD_MEDIA;
                 Bundle mediaBundle = bundle.getBundle(mediaKey);
                 // Missing media yields the EMPTY instance. Below, a missing live config yields
                 // null instead of a default object.
                 MediaMetadataBundle media = mediaBundle != null ? (MediaMetadataBundle) MediaMetadataBundle.CREATOR.fromBundle(mediaBundle) : MediaMetadataBundle.EMPTY;
-                String presentationStartKey = ConsentPolicy.FIELD_PRESENTATION_START;
+                String presentationStartKey = TimelineWindow.FIELD_PRESENTATION_START;
                 long presentationStart = bundle.getLong(presentationStartKey, -9223372036854775807L);
-                String windowStartKey = ConsentPolicy.FIELD_WINDOW_START;
+                String windowStartKey = TimelineWindow.FIELD_WINDOW_START;
                 long windowStart = bundle.getLong(windowStartKey, -9223372036854775807L);
-                String elapsedOffsetKey = ConsentPolicy.FIELD_ELAPSED_OFFSET;
+                String elapsedOffsetKey = TimelineWindow.FIELD_ELAPSED_OFFSET;
                 long elapsedOffset = bundle.getLong(elapsedOffsetKey, -9223372036854775807L);
-                String seekableKey = ConsentPolicy.FIELD_SEEKABLE;
+                String seekableKey = TimelineWindow.FIELD_SEEKABLE;
                 boolean seekable = bundle.getBoolean(seekableKey, false);
-                String dynamicKey = ConsentPolicy.FIELD_DYNAMIC;
+                String dynamicKey = TimelineWindow.FIELD_DYNAMIC;
                 boolean dynamic = bundle.getBoolean(dynamicKey, false);
-                String liveConfigKey = ConsentPolicy.FIELD_LIVE_CONFIG;
+                String liveConfigKey = TimelineWindow.FIELD_LIVE_CONFIG;
                 Bundle liveConfigBundle = bundle.getBundle(liveConfigKey);
                 SessionCommandsBundle liveConfig = liveConfigBundle != null ? (SessionCommandsBundle) SessionCommandsBundle.CREATOR.fromBundle(liveConfigBundle) : null;
-                String windowPlaceholderKey = ConsentPolicy.FIELD_PLACEHOLDER;
+                String windowPlaceholderKey = TimelineWindow.FIELD_PLACEHOLDER;
                 boolean windowPlaceholder = bundle.getBoolean(windowPlaceholderKey, false);
-                String defaultPositionKey = ConsentPolicy.FIELD_DEFAULT_POSITION;
+                String defaultPositionKey = TimelineWindow.FIELD_DEFAULT_POSITION;
                 long defaultPosition = bundle.getLong(defaultPositionKey, 0L);
-                String windowDurationKey = ConsentPolicy.FIELD_DURATION;
+                String windowDurationKey = TimelineWindow.FIELD_DURATION;
                 long windowDuration = bundle.getLong(windowDurationKey, -9223372036854775807L);
-                String firstIndexKey = ConsentPolicy.FIELD_FIRST_INDEX;
+                String firstIndexKey = TimelineWindow.FIELD_FIRST_INDEX;
                 int firstIndex = bundle.getInt(firstIndexKey, 0);
-                String lastIndexKey = ConsentPolicy.FIELD_LAST_INDEX;
+                String lastIndexKey = TimelineWindow.FIELD_LAST_INDEX;
                 int lastIndex = bundle.getInt(lastIndexKey, 0);
-                String firstPositionKey = ConsentPolicy.FIELD_FIRST_POSITION;
+                String firstPositionKey = TimelineWindow.FIELD_FIRST_POSITION;
                 long firstPosition = bundle.getLong(firstPositionKey, 0L);
-                ConsentPolicy consentPolicy = new ConsentPolicy();
-                consentPolicy.set(ConsentPolicy.SINGLE_UID, media, null, presentationStart, windowStart, elapsedOffset, seekable, dynamic, liveConfig, defaultPosition, windowDuration, firstIndex, lastIndex, firstPosition);
+                TimelineWindow window = new TimelineWindow();
+                window.set(TimelineWindow.SINGLE_UID, media, null, presentationStart, windowStart, elapsedOffset, seekable, dynamic, liveConfig, defaultPosition, windowDuration, firstIndex, lastIndex, firstPosition);
                 // The placeholder flag is assigned separately because set() takes no such
                 // argument.
-                consentPolicy.isPlaceholder = windowPlaceholder;
-                return consentPolicy;
+                window.isPlaceholder = windowPlaceholder;
+                return window;
             case 10:
                 String trackGroupKey = TrackSelectionBundle.FIELD_TRACK_GROUP;
                 BundleCreator trackGroupReader = FormatGroup.CREATOR;

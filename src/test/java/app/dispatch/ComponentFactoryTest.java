@@ -314,17 +314,17 @@ public class ComponentFactoryTest {
     @Test
     public void timelinePeriodAndWindowFromBundles() {
         Bundle b = new Bundle();
-        b.putInt(ConsentType.FIELD_INDEX, 2);
-        b.putLong(ConsentType.FIELD_POSITION, 500L);
-        assertEquals(new ConsentType().set(null, null, 2, -9223372036854775807L, 500L, AdState.NONE, false),
+        b.putInt(TimelinePeriod.FIELD_INDEX, 2);
+        b.putLong(TimelinePeriod.FIELD_POSITION, 500L);
+        assertEquals(new TimelinePeriod().set(null, null, 2, -9223372036854775807L, 500L, AdState.NONE, false),
                 new ComponentFactory(7).fromBundle(b));
 
         Bundle w = new Bundle();
-        w.putBoolean(ConsentPolicy.FIELD_SEEKABLE, true);
-        w.putBoolean(ConsentPolicy.FIELD_PLACEHOLDER, true);
-        w.putInt(ConsentPolicy.FIELD_LAST_INDEX, 3);
-        ConsentPolicy window = (ConsentPolicy) new ComponentFactory(8).fromBundle(w);
-        ConsentPolicy expected = new ConsentPolicy().set(ConsentPolicy.SINGLE_UID, MediaMetadataBundle.EMPTY, null,
+        w.putBoolean(TimelineWindow.FIELD_SEEKABLE, true);
+        w.putBoolean(TimelineWindow.FIELD_PLACEHOLDER, true);
+        w.putInt(TimelineWindow.FIELD_LAST_INDEX, 3);
+        TimelineWindow window = (TimelineWindow) new ComponentFactory(8).fromBundle(w);
+        TimelineWindow expected = new TimelineWindow().set(TimelineWindow.SINGLE_UID, MediaMetadataBundle.EMPTY, null,
                 -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, true, false, null, 0L, -9223372036854775807L, 0, 3, 0L);
         expected.isPlaceholder = true;
         assertEquals(expected, window);

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** A period of a timeline: its window, duration, position in the window and ad state. */
-public final class ConsentType implements Bundleable {
+public final class TimelinePeriod implements Bundleable {
     public static final String FIELD_INDEX = "0";
     public static final String FIELD_DURATION = "1";
     public static final String FIELD_POSITION = "2";
@@ -23,7 +23,7 @@ public final class ConsentType implements Bundleable {
     public AdState adState;
     public boolean isPlaceholder;
 
-    public ConsentType set(Object id, Object uid, int windowIndex, long durationUs, long positionInWindowUs, AdState adState, boolean isPlaceholder) {
+    public TimelinePeriod set(Object id, Object uid, int windowIndex, long durationUs, long positionInWindowUs, AdState adState, boolean isPlaceholder) {
         this.id = id;
         this.uid = uid;
         this.windowIndex = windowIndex;
@@ -40,7 +40,7 @@ public final class ConsentType implements Bundleable {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ConsentType && values().equals(((ConsentType) o).values());
+        return o instanceof TimelinePeriod && values().equals(((TimelinePeriod) o).values());
     }
 
     @Override

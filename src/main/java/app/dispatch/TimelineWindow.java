@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** A window of a timeline: its media item, times, seek and live state, and the periods it spans. */
-public final class ConsentPolicy implements Bundleable {
+public final class TimelineWindow implements Bundleable {
     public static final String FIELD_MEDIA = "1";
     public static final String FIELD_PRESENTATION_START = "2";
     public static final String FIELD_WINDOW_START = "3";
@@ -40,7 +40,7 @@ public final class ConsentPolicy implements Bundleable {
     public long positionInFirstPeriodUs;
     public boolean isPlaceholder;
 
-    public ConsentPolicy set(Object uid, MediaMetadataBundle mediaItem, Object manifest, long presentationStartTimeMs, long windowStartTimeMs,
+    public TimelineWindow set(Object uid, MediaMetadataBundle mediaItem, Object manifest, long presentationStartTimeMs, long windowStartTimeMs,
             long elapsedRealtimeEpochOffsetMs, boolean isSeekable, boolean isDynamic, SessionCommandsBundle liveConfiguration,
             long defaultPositionUs, long durationUs, int firstPeriodIndex, int lastPeriodIndex, long positionInFirstPeriodUs) {
         this.uid = uid;
@@ -68,7 +68,7 @@ public final class ConsentPolicy implements Bundleable {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof ConsentPolicy && values().equals(((ConsentPolicy) o).values());
+        return o instanceof TimelineWindow && values().equals(((TimelineWindow) o).values());
     }
 
     @Override
