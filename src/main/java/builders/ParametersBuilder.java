@@ -63,16 +63,16 @@ public final class ParametersBuilder {
     }
 
     public AesCmacKeyParams buildCmacKey() throws GeneralSecurityException {
-        AesCmacParameters p = (AesCmacParameters) parameters;
-        checkKey(p == null ? -1 : p.keySize, p == null || p.variant != KeyVariant.NO_PREFIX);
-        return new AesCmacKeyParams(p, (SecretBytesWrapper) value, idRequirement);
+        AesCmacParameters cmacParameters = (AesCmacParameters) parameters;
+        checkKey(cmacParameters == null ? -1 : cmacParameters.keySize, cmacParameters == null || cmacParameters.variant != KeyVariant.NO_PREFIX);
+        return new AesCmacKeyParams(cmacParameters, (SecretBytesWrapper) value, idRequirement);
     }
 
     public HmacKeyParams buildHmacKey() throws GeneralSecurityException {
-        HmacParameters p = (HmacParameters) parameters;
-        checkKey(p == null ? -1 : p.keySize, p == null || p.variant != mac.HmacVariant.NO_PREFIX);
+        HmacParameters hmacParameters = (HmacParameters) parameters;
+        checkKey(hmacParameters == null ? -1 : hmacParameters.keySize, hmacParameters == null || hmacParameters.variant != mac.HmacVariant.NO_PREFIX);
         Bytes prefix;
-        switch (p.variant) {
+        switch (hmacParameters.variant) {
             case NO_PREFIX:
                 prefix = com.google.crypto.tink.internal.OutputPrefixUtil.EMPTY_PREFIX;
                 break;
@@ -82,7 +82,7 @@ public final class ParametersBuilder {
             default:
                 prefix = com.google.crypto.tink.internal.OutputPrefixUtil.getLegacyOutputPrefix(idRequirement);
         }
-        return new HmacKeyParams(p, (SecretBytesWrapper) value, idRequirement, prefix);
+        return new HmacKeyParams(hmacParameters, (SecretBytesWrapper) value, idRequirement, prefix);
     }
 
     /** The key needs parameters, key bytes of the parameters' size, and an id exactly when the variant has a prefix. */
@@ -99,10 +99,9 @@ public final class ParametersBuilder {
     }
 
     /** Writes the report's fields as one JSON object in UTF-8. */
-    public void encode(Object report, OutputStream out) throws IOException {
-        Report r = (Report) report;
+    public void encode(Report report, OutputStream out) throws IOException {
         try {
-            out.write(new JSONObject().put("event", r.event).put("timeMillis", r.timeMillis).toString().getBytes(StandardCharsets.UTF_8));
+            out.write(new JSONObject().put("event", report.event).put("timeMillis", report.timeMillis).toString().getBytes(StandardCharsets.UTF_8));
         } catch (JSONException e) {
             throw new IOException(e);
         }

@@ -33,14 +33,14 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setTitle(CharSequence a) {
-        item.setTitle(a);
+    public MenuItem setTitle(CharSequence title) {
+        item.setTitle(title);
         return this;
     }
 
     @Override
-    public MenuItem setTitle(int a) {
-        item.setTitle(a);
+    public MenuItem setTitle(int title) {
+        item.setTitle(title);
         return this;
     }
 
@@ -50,8 +50,8 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setTitleCondensed(CharSequence a) {
-        item.setTitleCondensed(a);
+    public MenuItem setTitleCondensed(CharSequence title) {
+        item.setTitleCondensed(title);
         return this;
     }
 
@@ -61,14 +61,14 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setIcon(Drawable a) {
-        item.setIcon(a);
+    public MenuItem setIcon(Drawable icon) {
+        item.setIcon(icon);
         return this;
     }
 
     @Override
-    public MenuItem setIcon(int a) {
-        item.setIcon(a);
+    public MenuItem setIcon(int iconRes) {
+        item.setIcon(iconRes);
         return this;
     }
 
@@ -78,8 +78,8 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setIntent(Intent a) {
-        item.setIntent(a);
+    public MenuItem setIntent(Intent intent) {
+        item.setIntent(intent);
         return this;
     }
 
@@ -89,14 +89,14 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setShortcut(char a, char b) {
-        item.setShortcut(a, b);
+    public MenuItem setShortcut(char numericChar, char alphaChar) {
+        item.setShortcut(numericChar, alphaChar);
         return this;
     }
 
     @Override
-    public MenuItem setNumericShortcut(char a) {
-        item.setNumericShortcut(a);
+    public MenuItem setNumericShortcut(char numericChar) {
+        item.setNumericShortcut(numericChar);
         return this;
     }
 
@@ -106,8 +106,8 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setAlphabeticShortcut(char a) {
-        item.setAlphabeticShortcut(a);
+    public MenuItem setAlphabeticShortcut(char alphaChar) {
+        item.setAlphabeticShortcut(alphaChar);
         return this;
     }
 
@@ -117,8 +117,8 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setCheckable(boolean a) {
-        item.setCheckable(a);
+    public MenuItem setCheckable(boolean checkable) {
+        item.setCheckable(checkable);
         return this;
     }
 
@@ -128,8 +128,8 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setChecked(boolean a) {
-        item.setChecked(a);
+    public MenuItem setChecked(boolean checked) {
+        item.setChecked(checked);
         return this;
     }
 
@@ -139,8 +139,8 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setVisible(boolean a) {
-        item.setVisible(a);
+    public MenuItem setVisible(boolean visible) {
+        item.setVisible(visible);
         return this;
     }
 
@@ -150,8 +150,8 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setEnabled(boolean a) {
-        item.setEnabled(a);
+    public MenuItem setEnabled(boolean enabled) {
+        item.setEnabled(enabled);
         return this;
     }
 
@@ -171,8 +171,8 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setOnMenuItemClickListener(MenuItem.OnMenuItemClickListener a) {
-        item.setOnMenuItemClickListener(a);
+    public MenuItem setOnMenuItemClickListener(MenuItem.OnMenuItemClickListener menuItemClickListener) {
+        item.setOnMenuItemClickListener(menuItemClickListener);
         return this;
     }
 
@@ -182,25 +182,25 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public void setShowAsAction(int a) {
-        item.setShowAsAction(a);
+    public void setShowAsAction(int actionEnum) {
+        item.setShowAsAction(actionEnum);
     }
 
     @Override
-    public MenuItem setShowAsActionFlags(int a) {
-        item.setShowAsActionFlags(a);
+    public MenuItem setShowAsActionFlags(int actionEnum) {
+        item.setShowAsActionFlags(actionEnum);
         return this;
     }
 
     @Override
-    public MenuItem setActionView(View a) {
-        item.setActionView(a);
+    public MenuItem setActionView(View view) {
+        item.setActionView(view);
         return this;
     }
 
     @Override
-    public MenuItem setActionView(int a) {
-        item.setActionView(a);
+    public MenuItem setActionView(int resId) {
+        item.setActionView(resId);
         return this;
     }
 
@@ -210,8 +210,8 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setActionProvider(ActionProvider a) {
-        item.setActionProvider(a);
+    public MenuItem setActionProvider(ActionProvider actionProvider) {
+        item.setActionProvider(actionProvider);
         return this;
     }
 
@@ -236,8 +236,8 @@ public final class MenuItemWrapper implements MenuItem {
     }
 
     @Override
-    public MenuItem setOnActionExpandListener(MenuItem.OnActionExpandListener a) {
-        item.setOnActionExpandListener(a);
+    public MenuItem setOnActionExpandListener(MenuItem.OnActionExpandListener listener) {
+        item.setOnActionExpandListener(listener);
         return this;
     }
 }

@@ -17,58 +17,58 @@ public final class MenuWrapper implements Menu {
     }
 
     @Override
-    public MenuItem add(CharSequence a) {
-        return menu.add(a);
+    public MenuItem add(CharSequence title) {
+        return menu.add(title);
     }
 
     @Override
-    public MenuItem add(int a) {
-        return menu.add(a);
+    public MenuItem add(int titleRes) {
+        return menu.add(titleRes);
     }
 
     @Override
-    public MenuItem add(int a, int b, int c, CharSequence d) {
-        return menu.add(a, b, c, d);
+    public MenuItem add(int groupId, int itemId, int order, CharSequence title) {
+        return menu.add(groupId, itemId, order, title);
     }
 
     @Override
-    public MenuItem add(int a, int b, int c, int d) {
-        return menu.add(a, b, c, d);
+    public MenuItem add(int groupId, int itemId, int order, int titleRes) {
+        return menu.add(groupId, itemId, order, titleRes);
     }
 
     @Override
-    public SubMenu addSubMenu(CharSequence a) {
-        return menu.addSubMenu(a);
+    public SubMenu addSubMenu(CharSequence title) {
+        return menu.addSubMenu(title);
     }
 
     @Override
-    public SubMenu addSubMenu(int a) {
-        return menu.addSubMenu(a);
+    public SubMenu addSubMenu(int titleRes) {
+        return menu.addSubMenu(titleRes);
     }
 
     @Override
-    public SubMenu addSubMenu(int a, int b, int c, CharSequence d) {
-        return menu.addSubMenu(a, b, c, d);
+    public SubMenu addSubMenu(int groupId, int itemId, int order, CharSequence title) {
+        return menu.addSubMenu(groupId, itemId, order, title);
     }
 
     @Override
-    public SubMenu addSubMenu(int a, int b, int c, int d) {
-        return menu.addSubMenu(a, b, c, d);
+    public SubMenu addSubMenu(int groupId, int itemId, int order, int titleRes) {
+        return menu.addSubMenu(groupId, itemId, order, titleRes);
     }
 
     @Override
-    public int addIntentOptions(int a, int b, int c, ComponentName d, Intent[] e, Intent f, int g, MenuItem[] h) {
-        return menu.addIntentOptions(a, b, c, d, e, f, g, h);
+    public int addIntentOptions(int groupId, int itemId, int order, ComponentName caller, Intent[] specifics, Intent intent, int flags, MenuItem[] outSpecificItems) {
+        return menu.addIntentOptions(groupId, itemId, order, caller, specifics, intent, flags, outSpecificItems);
     }
 
     @Override
-    public void removeItem(int a) {
-        menu.removeItem(a);
+    public void removeItem(int id) {
+        menu.removeItem(id);
     }
 
     @Override
-    public void removeGroup(int a) {
-        menu.removeGroup(a);
+    public void removeGroup(int groupId) {
+        menu.removeGroup(groupId);
     }
 
     @Override
@@ -77,18 +77,18 @@ public final class MenuWrapper implements Menu {
     }
 
     @Override
-    public void setGroupCheckable(int a, boolean b, boolean c) {
-        menu.setGroupCheckable(a, b, c);
+    public void setGroupCheckable(int group, boolean checkable, boolean exclusive) {
+        menu.setGroupCheckable(group, checkable, exclusive);
     }
 
     @Override
-    public void setGroupVisible(int a, boolean b) {
-        menu.setGroupVisible(a, b);
+    public void setGroupVisible(int group, boolean visible) {
+        menu.setGroupVisible(group, visible);
     }
 
     @Override
-    public void setGroupEnabled(int a, boolean b) {
-        menu.setGroupEnabled(a, b);
+    public void setGroupEnabled(int group, boolean enabled) {
+        menu.setGroupEnabled(group, enabled);
     }
 
     @Override
@@ -97,8 +97,8 @@ public final class MenuWrapper implements Menu {
     }
 
     @Override
-    public MenuItem findItem(int a) {
-        return menu.findItem(a);
+    public MenuItem findItem(int id) {
+        return menu.findItem(id);
     }
 
     @Override
@@ -107,8 +107,8 @@ public final class MenuWrapper implements Menu {
     }
 
     @Override
-    public MenuItem getItem(int a) {
-        return menu.getItem(a);
+    public MenuItem getItem(int index) {
+        return menu.getItem(index);
     }
 
     @Override
@@ -117,22 +117,22 @@ public final class MenuWrapper implements Menu {
     }
 
     @Override
-    public boolean performShortcut(int a, KeyEvent b, int c) {
-        return menu.performShortcut(a, b, c);
+    public boolean performShortcut(int keyCode, KeyEvent event, int flags) {
+        return menu.performShortcut(keyCode, event, flags);
     }
 
     @Override
-    public boolean isShortcutKey(int a, KeyEvent b) {
-        return menu.isShortcutKey(a, b);
+    public boolean isShortcutKey(int keyCode, KeyEvent event) {
+        return menu.isShortcutKey(keyCode, event);
     }
 
     @Override
-    public boolean performIdentifierAction(int a, int b) {
-        return menu.performIdentifierAction(a, b);
+    public boolean performIdentifierAction(int id, int flags) {
+        return menu.performIdentifierAction(id, flags);
     }
 
     @Override
-    public void setQwertyMode(boolean a) {
-        menu.setQwertyMode(a);
+    public void setQwertyMode(boolean isQwerty) {
+        menu.setQwertyMode(isQwerty);
     }
 }

@@ -5,7 +5,7 @@ import java.util.TreeSet;
 
 /** Publishes the user agent: "name/version" of every known library, sorted, space-separated. */
 public final class AgentPublisher {
-    private final Set dependencies;
+    private final Set<ComponentDependency> dependencies;
     private final ComponentSingleton registry;
 
     public AgentPublisher(Set dependencies, ComponentSingleton registry) {
@@ -15,13 +15,12 @@ public final class AgentPublisher {
 
     public String getUserAgent() {
         TreeSet<String> parts = new TreeSet<>();
-        for (Object o : dependencies) {
-            ComponentDependency d = (ComponentDependency) o;
-            parts.add(d.name + "/" + d.version);
+        for (ComponentDependency dependency : dependencies) {
+            parts.add(dependency.name + "/" + dependency.version);
         }
         synchronized (registry.versions) {
-            for (ComponentDependency d : registry.versions) {
-                parts.add(d.name + "/" + d.version);
+            for (ComponentDependency dependency : registry.versions) {
+                parts.add(dependency.name + "/" + dependency.version);
             }
         }
         return String.join(" ", parts);
