@@ -14,8 +14,8 @@ import measurement.TriggerUri;
 public final class SharedCallback implements EventInterceptor {
     private final Messenger messenger;
     /* Trigger registration: the controller that registers and the trigger URI registered. */
-    public Object owner;
-    public Object payload;
+    public ConsentController owner;
+    public TriggerUri payload;
 
     public SharedCallback(IBinder binder) {
         messenger = new Messenger(binder);
@@ -29,19 +29,17 @@ public final class SharedCallback implements EventInterceptor {
 
     /* The trigger is registered: its time becomes the newest handled for its source, unless a newer one was. */
     public void prepare() {
-        TriggerUri trigger = (TriggerUri) payload;
-        ConsentController controller = (ConsentController) owner;
-        ((AppMeasurementImpl) controller.host).preferences.setTriggerTimestamp(trigger.sourceId, trigger.timestamp);
+        owner.host.preferences.setTriggerTimestamp(payload.sourceId, payload.timestamp);
     }
 
     /* Registration failed: the trigger goes back in the queue and is retried later, at most 5 times. */
     public void onFailure(Throwable cause) {
-        ConsentController controller = (ConsentController) owner;
-        AppMeasurementImpl measurement = (AppMeasurementImpl) controller.host;
+        ConsentController controller = owner;
+        AppMeasurementImpl measurement = controller.host;
         controller.registering = false;
-        measurement.logger.warning.logValues("Failed to register trigger URI. uri, cause", ((TriggerUri) payload).uri, cause);
+        measurement.logger.warning.logValues("Failed to register trigger URI. uri, cause", payload.uri, cause);
         if (controller.retryCount <= 5) {
-            controller.getPendingTriggers().add((TriggerUri) payload);
+            controller.getPendingTriggers().add(payload);
             measurement.configHelper.postDelayed(controller::processTriggers, controller.retryCount * 1000L);
             controller.retryCount++;
         }

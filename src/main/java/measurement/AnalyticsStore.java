@@ -27,12 +27,12 @@ public final class AnalyticsStore extends MeasurementComponent {
     }
 
     private JobScheduler jobs() {
-        return (JobScheduler) ((AppMeasurementImpl) host).context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        return (JobScheduler) host.context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
     }
 
     /** Schedules the measurement upload job to run after the delay. */
     public void scheduleUpload(Long delayMillis) {
-        Context context = ((AppMeasurementImpl) host).context;
+        Context context = host.context;
         jobs().schedule(new JobInfo.Builder(UPLOAD_JOB_ID, new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementJobService"))
                 .setMinimumLatency(delayMillis).build());
     }

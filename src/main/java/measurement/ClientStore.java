@@ -26,7 +26,7 @@ public final class ClientStore extends MeasurementComponent {
     }
 
     public boolean hasPermission(String permission) {
-        return ((AppMeasurementImpl) host).context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        return host.context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isReceiverEnabled(Context context) {
@@ -68,7 +68,7 @@ public final class ClientStore extends MeasurementComponent {
         try {
             receiver.zze(bundle);
         } catch (RemoteException e) {
-            MeasurementLogger logger = ((AppMeasurementImpl) host).logger;
+            MeasurementLogger logger = host.logger;
             logger.error.logValue(e, "Error returning result to wrapper");
         }
     }

@@ -12,7 +12,7 @@ public final class ConsentAction implements Runnable {
 
     @Override
     public void run() {
-        String serialized = ((AppMeasurementImpl) tracker.host).preferences.getConsentSettings().serialized;
+        String serialized = tracker.host.preferences.getConsentSettings().serialized;
         tracker.call(service -> service.setConsentSettings(app, serialized));
     }
 }

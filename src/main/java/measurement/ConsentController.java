@@ -32,13 +32,9 @@ public final class ConsentController extends MeasurementComponent {
         consentMonitor = new ConsentMonitor(host);
     }
 
-    private AppMeasurementImpl impl() {
-        return (AppMeasurementImpl) host;
-    }
-
     public void applyPolicy(ConsentPolicy policy, boolean persist) {
         if (persist) {
-            impl().preferences.setConsentPolicy(policy);
+            host.preferences.setConsentPolicy(policy);
         }
         updatePolicy(policy);
     }
@@ -47,40 +43,40 @@ public final class ConsentController extends MeasurementComponent {
     public void updatePolicy(ConsentPolicy policy) {
         if (!policy.isGranted(ConsentType.ANALYTICS_STORAGE)) {
             cachedValue.set(null);
-            impl().preferences.cachedId.set(null);
+            host.preferences.cachedId.set(null);
         }
     }
 
     public void applySettings(ConsentSettings settings, boolean persist) {
         if (persist) {
-            impl().preferences.getPrefs().edit().putString("dma_consent_settings", settings.serialized).apply();
+            host.preferences.getPrefs().edit().putString("dma_consent_settings", settings.serialized).apply();
         }
     }
 
     public void setUserProperty(String origin, String name, Object value, boolean fromService) {
-        impl().preferences.getPrefs().edit().putString("user_property_" + name, String.valueOf(value)).apply();
-        impl().logger.verbose.logValues("Setting user property. origin, name", origin, name);
+        host.preferences.getPrefs().edit().putString("user_property_" + name, String.valueOf(value)).apply();
+        host.logger.verbose.logValues("Setting user property. origin, name", origin, name);
     }
 
     /** Copies the IAB TCF consent string that a consent platform left in the default preferences. */
     public void updateTcfData() {
-        String tcString = impl().preferences.getDefaultPrefs().getString("IABTCF_TCString", null);
-        SharedPreferences.Editor editor = impl().preferences.getPrefs().edit();
+        String tcString = host.preferences.getDefaultPrefs().getString("IABTCF_TCString", null);
+        SharedPreferences.Editor editor = host.preferences.getPrefs().edit();
         editor.putString("stored_tcf_param", tcString).apply();
-        impl().logger.debug.logValue(tcString, "Tcf preferences read");
+        host.logger.debug.logValue(tcString, "Tcf preferences read");
     }
 
     public void onCollectionEnabled() {
-        impl().logger.debug.log("Measurement collection enabled");
+        host.logger.debug.log("Measurement collection enabled");
     }
 
     public void setCollectionEnabled(Boolean enabled, boolean persist) {
         checkOnWorkerThread();
-        impl().logger.debug.logValue(enabled, "Setting app measurement enabled (FE)");
+        host.logger.debug.logValue(enabled, "Setting app measurement enabled (FE)");
         if (persist) {
-            impl().preferences.setStoredFlag(enabled);
+            host.preferences.setStoredFlag(enabled);
         }
-        if (Boolean.TRUE.equals(enabled) && impl().isEnabled()) {
+        if (Boolean.TRUE.equals(enabled) && host.isEnabled()) {
             onCollectionEnabled();
         }
     }
@@ -100,11 +96,11 @@ public final class ConsentController extends MeasurementComponent {
             return;
         }
         registering = true;
-        impl().logger.verbose.logValue(next.uri, "Registering trigger URI");
+        host.logger.verbose.logValue(next.uri, "Registering trigger URI");
         SuccessFuture done = new SuccessFuture();
-        Runnable finish = () -> impl().configHelper.post(new h_2(22, new SharedCallback(this, next), done));
+        Runnable finish = () -> host.configHelper.post(new h_2(22, new SharedCallback(this, next), done));
         try {
-            MeasurementManager manager = Build.VERSION.SDK_INT >= 33 ? impl().context.getSystemService(MeasurementManager.class) : null;
+            MeasurementManager manager = Build.VERSION.SDK_INT >= 33 ? host.context.getSystemService(MeasurementManager.class) : null;
             if (manager == null) {
                 throw new IllegalStateException("Measurement API unavailable");
             }

@@ -8,7 +8,6 @@ public final class ConsentLoader extends MeasurementComponent {
 
     @Override
     public void onInitialize() {
-        AppMeasurementImpl impl = (AppMeasurementImpl) host;
-        impl.consentController.updatePolicy(impl.preferences.getConsentPolicy());
+        host.consentController.updatePolicy(host.preferences.getConsentPolicy());
     }
 }

@@ -2,7 +2,7 @@ package measurement;
 
 /** Base of the measurement components that a host creates and initializes once. */
 public abstract class MeasurementComponent {
-    public final Object host;
+    public final AppMeasurementImpl host;
     /** The upload controller that counts this component, or null when its host counts it. */
     final UploadController owner;
     public boolean initialized;
@@ -21,7 +21,7 @@ public abstract class MeasurementComponent {
         if (owner != null) {
             owner.expectedComponents++;
         } else {
-            ((AppMeasurementImpl) host).expectedComponents++;
+            host.expectedComponents++;
         }
     }
 
@@ -35,7 +35,7 @@ public abstract class MeasurementComponent {
         if (owner != null) {
             owner.initializedComponents++;
         } else {
-            ((AppMeasurementImpl) host).initializedComponents.incrementAndGet();
+            host.initializedComponents.incrementAndGet();
         }
         initialized = true;
     }
@@ -44,7 +44,7 @@ public abstract class MeasurementComponent {
     }
 
     public void checkOnWorkerThread() {
-        ((AppMeasurementImpl) host).configHelper.checkOnWorkerThread();
+        host.configHelper.checkOnWorkerThread();
     }
 
     public void checkInitialized() {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 /** Measurement settings: flag values and the app's manifest meta-data. */
 public final class MeasurementSettings {
-    public final Object host;
+    public final AppMeasurementImpl host;
     /** The app that logs debug events at once (set by adb as the system property debug.firebase.analytics.app). */
     public final String debugAppName = systemProperty("debug.firebase.analytics.app");
     public AppIdentity identity;
@@ -35,8 +35,7 @@ public final class MeasurementSettings {
 
     Bundle metaData() {
         try {
-            AppMeasurementImpl impl = (AppMeasurementImpl) host;
-            ApplicationInfo info = impl.context.getPackageManager().getApplicationInfo(impl.context.getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo info = host.context.getPackageManager().getApplicationInfo(host.context.getPackageName(), PackageManager.GET_META_DATA);
             return info.metaData;
         } catch (PackageManager.NameNotFoundException e) {
             return null;

@@ -43,7 +43,7 @@ public final class PreferenceStore extends MeasurementComponent {
     }
 
     private Context context() {
-        return ((AppMeasurementImpl) host).context;
+        return host.context;
     }
 
     /** The app's default preferences, where a consent management platform keeps the IAB TCF values. */

@@ -13,6 +13,6 @@ public abstract class ScopeWorker extends MeasurementComponent {
     }
 
     public Handler getScheduler() {
-        return ((AppMeasurementImpl) host).configHelper;
+        return host.configHelper;
     }
 }

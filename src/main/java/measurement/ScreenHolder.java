@@ -15,11 +15,11 @@ public final class ScreenHolder implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        ((AppMeasurementImpl) tracker.host).configHelper.post(() -> tracker.onConnected((NoRatingFactory) binder));
+        tracker.host.configHelper.post(() -> tracker.onConnected((NoRatingFactory) binder));
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        ((AppMeasurementImpl) tracker.host).configHelper.post(new h_2(17, this, name));
+        tracker.host.configHelper.post(new h_2(17, this, name));
     }
 }

@@ -30,7 +30,7 @@ public final class ScreenTracker extends MeasurementComponent {
     }
 
     private Context context() {
-        return ((AppMeasurementImpl) host).context;
+        return host.context;
     }
 
     public boolean hasModernService() {
@@ -85,7 +85,7 @@ public final class ScreenTracker extends MeasurementComponent {
 
     public static void onServiceDisconnected(ScreenTracker tracker, ComponentName name) {
         tracker.service = null;
-        ((AppMeasurementImpl) tracker.host).logger.verbose.logValue(name, "Measurement service disconnected");
+        tracker.host.logger.verbose.logValue(name, "Measurement service disconnected");
         // A bound connection that drops is bound again, unless a bind is already pending.
         if (tracker.bound && !tracker.connecting) {
             tracker.reconnect();
@@ -98,13 +98,13 @@ public final class ScreenTracker extends MeasurementComponent {
 
     /** Restarts the idle timer: the service is unbound after a minute without calls. */
     public void refreshTimer() {
-        MeasurementConfigHelper worker = ((AppMeasurementImpl) host).configHelper;
+        MeasurementConfigHelper worker = host.configHelper;
         worker.removeCallbacks(idleDisconnect);
         worker.postDelayed(idleDisconnect, IDLE_MILLIS);
     }
 
     public ServiceRecord buildServiceRecord(boolean unused) {
-        return new ServiceRecord(((AppMeasurementImpl) host).getSessionBundle().getAppId());
+        return new ServiceRecord(host.getSessionBundle().getAppId());
     }
 
     public void fetchAppInstanceId(AtomicReference<String> result) {
@@ -129,7 +129,7 @@ public final class ScreenTracker extends MeasurementComponent {
             call.run(service);
             refreshTimer();
         } catch (RemoteException e) {
-            ((AppMeasurementImpl) host).logger.error.logValue(e, "Failed to call the measurement service");
+            host.logger.error.logValue(e, "Failed to call the measurement service");
         }
     }
 }

@@ -28,15 +28,14 @@ public final class SessionCommandsBundle extends MeasurementComponent {
     }
 
     public String getAppId() {
-        return ((AppMeasurementImpl) host).context.getPackageName();
+        return host.context.getPackageName();
     }
 
     /** The Firebase app id, from the string resource google_app_id. */
     public String getGmpAppId() {
         if (gmpAppId == null) {
-            AppMeasurementImpl impl = (AppMeasurementImpl) host;
-            int id = impl.context.getResources().getIdentifier("google_app_id", "string", impl.context.getPackageName());
-            gmpAppId = id == 0 ? "" : impl.context.getString(id);
+            int id = host.context.getResources().getIdentifier("google_app_id", "string", host.context.getPackageName());
+            gmpAppId = id == 0 ? "" : host.context.getString(id);
         }
         return gmpAppId;
     }
@@ -44,10 +43,9 @@ public final class SessionCommandsBundle extends MeasurementComponent {
     /** The AdMob app id, from the manifest meta-data. */
     public String getAdMobAppId() {
         if (adMobAppId == null) {
-            AppMeasurementImpl impl = (AppMeasurementImpl) host;
             try {
-                android.os.Bundle metaData = impl.context.getPackageManager()
-                        .getApplicationInfo(impl.context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+                android.os.Bundle metaData = host.context.getPackageManager()
+                        .getApplicationInfo(host.context.getPackageName(), PackageManager.GET_META_DATA).metaData;
                 adMobAppId = metaData == null ? "" : metaData.getString("com.google.android.gms.ads.APPLICATION_ID", "");
             } catch (PackageManager.NameNotFoundException e) {
                 adMobAppId = "";

@@ -18,7 +18,7 @@ public final class TimestampHolder {
 
     /** Starts a new session: its id is the start time in seconds. */
     public void onReset() {
-        AppMeasurementImpl impl = (AppMeasurementImpl) sessions.host;
+        AppMeasurementImpl impl = sessions.host;
         long now = System.currentTimeMillis();
         impl.preferences.sessionIdStore.set(now / 1000);
         impl.preferences.lastActiveTime.set(now);

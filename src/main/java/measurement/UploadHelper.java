@@ -18,7 +18,7 @@ public final class UploadHelper extends MeasurementComponent {
 
     @Override
     public void onInitialize() {
-        openHelper = new SQLiteOpenHelper(((AppMeasurementImpl) host).context, "measurement.db", null, 1) {
+        openHelper = new SQLiteOpenHelper(host.context, "measurement.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE apps (app_id TEXT PRIMARY KEY, name TEXT, value TEXT)");
@@ -49,7 +49,7 @@ public final class UploadHelper extends MeasurementComponent {
     /** Drops queued batches that used up their retries. */
     public void cleanUp() {
         int deleted = getDatabase().delete("upload_queue", "retry_count >= ?", new String[]{String.valueOf(MAX_RETRIES)});
-        ((AppMeasurementImpl) host).logger.verbose.logValue(deleted, "Deleted batches past their retries");
+        host.logger.verbose.logValue(deleted, "Deleted batches past their retries");
     }
 
     public UploadBatch toBatch(String appId, long rowId, byte[] batch, String uploadUri, String headers, int uploadType,
