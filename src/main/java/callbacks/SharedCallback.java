@@ -34,14 +34,13 @@ public final class SharedCallback implements EventInterceptor {
 
     /* Registration failed: the trigger goes back in the queue and is retried later, at most 5 times. */
     public void onFailure(Throwable cause) {
-        ConsentController controller = owner;
-        AppMeasurementImpl measurement = controller.host;
-        controller.registering = false;
+        AppMeasurementImpl measurement = owner.host;
+        owner.registering = false;
         measurement.logger.warning.logValues("Failed to register trigger URI. uri, cause", payload.uri, cause);
-        if (controller.retryCount <= 5) {
-            controller.getPendingTriggers().add(payload);
-            measurement.configHelper.postDelayed(controller::processTriggers, controller.retryCount * 1000L);
-            controller.retryCount++;
+        if (owner.retryCount <= 5) {
+            owner.getPendingTriggers().add(payload);
+            measurement.configHelper.postDelayed(owner::processTriggers, owner.retryCount * 1000L);
+            owner.retryCount++;
         }
     }
 
